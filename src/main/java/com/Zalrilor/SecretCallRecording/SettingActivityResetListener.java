@@ -1,0 +1,19 @@
+package com.Zalrilor.SecretCallRecording;
+
+import android.view.View;
+
+/**
+ * Passes clicks on to the settings activity's static reset handler.
+ */
+final class SettingActivityResetListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingActivityResetListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity.handleResetClick(activity);
+    }
+}

@@ -1,0 +1,54 @@
+package com.Zalrilor.SecretCallRecording.calllist;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.Zalrilor.SecretCallRecording.R;
+import com.Zalrilor.SecretCallRecording.fragment.CallListFragment;
+import com.Zalrilor.SecretCallRecording.fragment.ImportantCallsFragment;
+import com.Zalrilor.SecretCallRecording.fragment.IncomingCallsFragment;
+import com.Zalrilor.SecretCallRecording.fragment.OutgoingCallsFragment;
+
+public final class CallPagerAdapter extends FragmentPagerAdapter {
+  Context context;
+  
+  private String[] titles = new String[4];
+  
+  public CallPagerAdapter(Context paramContext, FragmentManager paramFragmentManager) {
+    super(paramFragmentManager);
+    this.context = paramContext;
+    this.titles[0] = paramContext.getString(R.string.pager_title_all);
+    this.titles[1] = paramContext.getString(R.string.pager_title_out);
+    this.titles[2] = paramContext.getString(R.string.pager_title_in);
+    this.titles[3] = paramContext.getString(R.string.pager_title_important);
+  }
+  
+  @Override
+  public final int getCount() {
+    return this.titles.length;
+  }
+  
+  @Override
+  public final Fragment getItem(int paramInt) {
+    switch (paramInt) {
+      default:
+        return new CallListFragment();
+      case 1:
+        return new OutgoingCallsFragment();
+      case 0:
+        return new CallListFragment();
+      case 2:
+        return new IncomingCallsFragment();
+      case 3:
+        break;
+    } 
+    return new ImportantCallsFragment();
+  }
+  
+  @Override
+  public final CharSequence getPageTitle(int paramInt) {
+    return this.titles[paramInt];
+  }
+}

@@ -1,0 +1,30 @@
+package com.Zalrilor.SecretCallRecording.calllist;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.Zalrilor.SecretCallRecording.MainActivity;
+import com.Zalrilor.SecretCallRecording.model.CallRecord;
+import com.Zalrilor.SecretCallRecording.util.CallUtils;
+
+final class RecordDeleteListener implements DialogInterface.OnClickListener {
+  final CallListAdapter owner;
+  
+  private final CallRecord call;
+  
+  RecordDeleteListener(CallListAdapter paramCallListAdapter, CallRecord paramCallRecord) {
+    this.owner = paramCallListAdapter;
+    this.call = paramCallRecord;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    this.owner.database.deleteCall(this.call);
+    LocalBroadcastManager.getInstance(this.owner.context).sendBroadcast(new Intent(MainActivity.reloadDataEvent));
+    CallUtils.deleteFile(this.call.getFilePath());
+    paramDialogInterface.dismiss();
+    if (this.owner.interstitialAd != null && this.owner.interstitialAd.isLoaded())
+      this.owner.interstitialAd.show(); 
+  }
+}

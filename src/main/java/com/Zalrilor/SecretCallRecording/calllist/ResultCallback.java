@@ -1,0 +1,5 @@
+package com.Zalrilor.SecretCallRecording.calllist;
+
+public interface ResultCallback {
+  void onChanged(boolean paramBoolean);
+}

@@ -1,0 +1,19 @@
+package com.Zalrilor.SecretCallRecording.calllist2;
+
+final class ParentSearchRunnable implements Runnable {
+
+	final ParentSearchQueryListener queryListener;
+	private final String query;
+
+	ParentSearchRunnable(ParentSearchQueryListener listener, String query) {
+		this.queryListener = listener;
+		this.query = query;
+	}
+
+	@Override
+	public void run() {
+		// The stored text is updated only after the filter runs.
+		queryListener.fragment.adapter.filter(query);
+		queryListener.fragment.searchText = query;
+	}
+}
