@@ -20,7 +20,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CallRecorderApplication.getInstance();
-        CallRecorderApplication.getDatabaseHelper().deleteCall(listener.activity.record);
+        CallRecorderApplication.getDatabase().deleteCall(listener.activity.record);
         CallUtils.deleteFile(listener.activity.record.getFilePath());
         // The broadcast is local, so only this app's receivers reload their data.
         LocalBroadcastManager.getInstance(listener.activity.context).sendBroadcast(new Intent(MainActivity.reloadDataEvent));

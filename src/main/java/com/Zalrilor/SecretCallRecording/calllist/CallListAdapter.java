@@ -69,23 +69,23 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		switch (mode) {
 		case 0:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getDefaultGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		case 1:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeOneGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getOutgoingCalls();
 			break;
 		case 2:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeTwoGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getIncomingCalls();
 			break;
 		case 3:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeThreeGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getImportantCalls();
 			break;
 		default:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getDefaultGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		}
 		// groups is what the list shows and sourceGroups is the unfiltered set that CallFilter
@@ -167,23 +167,23 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		switch (mode) {
 		case 0:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getDefaultGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		case 1:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeOneGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getOutgoingCalls();
 			break;
 		case 2:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeTwoGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getIncomingCalls();
 			break;
 		case 3:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getModeThreeGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getImportantCalls();
 			break;
 		default:
 			CallRecorderApplication.getInstance();
-			sourceGroups = CallRecorderApplication.getDatabase().getDefaultGroups();
+			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		}
 		// groups is cleared and refilled instead of pointing at sourceGroups, so CallFilter
@@ -201,7 +201,7 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 	//delete record from the database
 	public final void deleteRecord(CallRecord record) {
 		callDatabase.deleteCall(record); // delete the call record from the database
-		CallUtils.deleteRecordFile(record.getFilePath()); // delete the record file
+		CallUtils.deleteFile(record.getFilePath()); // delete the record file
 		// send broadcasts to notify that the call list has been changed
 		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(MainActivity.updateViewEvent));
 		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(MainActivity.reloadDataEvent));
@@ -247,6 +247,17 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 			}
 		} else {
 			view.findViewById(R.id.header).setVisibility(View.GONE);
+		}
+	}
+
+	//enter selection mode, or leave it and drop the selection
+	public final void toggleSelectionMode() {
+		if (selectionMode) {
+			clearSelection();
+		} else {
+			selectionMode = true;
+			resultCallback.onChanged(selectionMode);
+			notifyDataSetChanged();
 		}
 	}
 
@@ -353,7 +364,7 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 				name.setText(item.getPhoneNumber());
 			}
 			time.setText(item.getTime());
-			callType.setImageResource(item.getDirection() == 0 ? R.drawable.ic_in_call : R.drawable.ic_out_call);
+			callType.setImageResource(item.getDirection() == 0 ? R.drawable.ic_out_call : R.drawable.ic_in_call);
 			favour.setImageResource(item.getSource() == 0 ? R.drawable.ic_favor_disable : R.drawable.ic_favor_enable);
 			// set call detail
 			boolean needLoadContact = false;

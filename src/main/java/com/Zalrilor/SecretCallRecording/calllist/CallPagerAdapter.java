@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.Zalrilor.SecretCallRecording.R;
-import com.Zalrilor.SecretCallRecording.fragment.CallListFragment;
-import com.Zalrilor.SecretCallRecording.fragment.ImportantCallsFragment;
-import com.Zalrilor.SecretCallRecording.fragment.IncomingCallsFragment;
-import com.Zalrilor.SecretCallRecording.fragment.OutgoingCallsFragment;
+import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment;
+import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment2;
+import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment22;
+import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment3;
 
 public final class CallPagerAdapter extends FragmentPagerAdapter {
   Context context;
@@ -36,15 +36,15 @@ public final class CallPagerAdapter extends FragmentPagerAdapter {
       default:
         return new CallListFragment();
       case 1:
-        return new OutgoingCallsFragment();
+        return new CallListFragment3();
       case 0:
         return new CallListFragment();
       case 2:
-        return new IncomingCallsFragment();
+        return new CallListFragment22();
       case 3:
         break;
     } 
-    return new ImportantCallsFragment();
+    return new CallListFragment2();
   }
   
   @Override

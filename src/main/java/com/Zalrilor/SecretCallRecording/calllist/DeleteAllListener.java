@@ -15,9 +15,9 @@ final class DeleteAllListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
     for (paramInt = 0; paramInt < this.owner.selectedCalls.size(); paramInt++) {
       CallRecord callRecord = (CallRecord) this.owner.selectedCalls.get(paramInt);
-      this.owner.removeCall(callRecord);
+      this.owner.deleteRecord(callRecord);
     } 
-    this.owner.notifyDataChanged();
+    this.owner.clearSelection();
     paramDialogInterface.dismiss();
   }
 }

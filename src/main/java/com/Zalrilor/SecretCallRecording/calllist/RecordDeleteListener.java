@@ -20,7 +20,7 @@ final class RecordDeleteListener implements DialogInterface.OnClickListener {
   
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    this.owner.database.deleteCall(this.call);
+    this.owner.callDatabase.deleteCall(this.call);
     LocalBroadcastManager.getInstance(this.owner.context).sendBroadcast(new Intent(MainActivity.reloadDataEvent));
     CallUtils.deleteFile(this.call.getFilePath());
     paramDialogInterface.dismiss();

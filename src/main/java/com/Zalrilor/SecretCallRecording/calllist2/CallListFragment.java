@@ -21,8 +21,8 @@ import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.SettingActivity;
 import com.Zalrilor.SecretCallRecording.PageSelectionListener;
 import com.Zalrilor.SecretCallRecording.RefreshListener;
-import com.Zalrilor.SecretCallRecording.adapter.CallListAdapter;
-import com.Zalrilor.SecretCallRecording.adapter.ResultCallback;
+import com.Zalrilor.SecretCallRecording.calllist.CallListAdapter;
+import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 import com.foound.widget.AmazingListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -52,12 +52,12 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 
 	@Override
 	public void onPageChanged() {
-		adapter.refresh();
+		adapter.refreshData();
 	}
 
 	@Override
 	public void onRefresh() {
-		adapter.refresh();
+		adapter.refreshData();
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 		adapter = new CallListAdapter(activity, mode);
 		listView.setAdapter(adapter);
 		// Lets the adapter tell this fragment when selection mode changes, so the menu can follow.
-		adapter.setSelectionModeListener(selectionListener);
+		adapter.setResultCallback(selectionListener);
 
 		// Ad setup errors are only logged. Without a loaded ad, settings opens directly.
 		try {
@@ -216,7 +216,7 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 		// Leaves selection mode in the menu only. The adapter's own mode after deleteSelected is
 		// decided by the adapter.
 		case R.id.delete: {
-			adapter.deleteSelected();
+			adapter.confirmDeleteSelected();
 			activity.getActionBar().setTitle(getString(R.string.app_name));
 			optionsMenu.findItem(R.id.setting).setVisible(true);
 			optionsMenu.findItem(R.id.search).setVisible(true);
@@ -258,7 +258,7 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 	@Override
 	public void onResume() {
 		// Reloads the list each time the page comes back, to pick up recordings added meanwhile.
-		adapter.refresh();
+		adapter.refreshData();
 		if (getView() != null) {
 			// The root view must hold focus to receive key events. Otherwise the back key would
 			// not reach BackKeyListener.

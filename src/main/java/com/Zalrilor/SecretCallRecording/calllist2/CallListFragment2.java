@@ -21,8 +21,8 @@ import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.SettingActivity;
 import com.Zalrilor.SecretCallRecording.PageSelectionListener;
 import com.Zalrilor.SecretCallRecording.RefreshListener;
-import com.Zalrilor.SecretCallRecording.adapter.CallListAdapter;
-import com.Zalrilor.SecretCallRecording.adapter.ResultCallback;
+import com.Zalrilor.SecretCallRecording.calllist.CallListAdapter;
+import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 import com.foound.widget.AmazingListView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -70,13 +70,13 @@ public final class CallListFragment2 extends Fragment implements
 	@Override
 	public void onPageChanged() {
 
-		adapter.refresh();
+		adapter.refreshData();
 
 	}
 
 	@Override
 	public void onRefresh() {
-		adapter.refresh();
+		adapter.refreshData();
 
 	}
 
@@ -168,7 +168,7 @@ public final class CallListFragment2 extends Fragment implements
 		// all dereference it.
 		adapter = new CallListAdapter(activity, listType);
 		listView.setAdapter(adapter);
-		adapter.setModeChangeListener(selectionListener);
+		adapter.setResultCallback(selectionListener);
 		try{
 			FragmentActivity activity = getActivity();
 			// Ad setup failures are caught so the list still shows without an ad.
@@ -278,7 +278,7 @@ public final class CallListFragment2 extends Fragment implements
 		case R.id.delete:
 
 			// Leaving the menu in normal state assumes deleteSelected ends selection mode.
-			adapter.deleteSelected();
+			adapter.confirmDeleteSelected();
 			activity.getActionBar().setTitle(getString(R.string.app_name));
 			optionsMenu.findItem(R.id.setting).setVisible(true);
 			optionsMenu.findItem(R.id.search).setVisible(true);
@@ -297,7 +297,7 @@ public final class CallListFragment2 extends Fragment implements
 	@Override
 	public void onResume() {
 		// Reloads the list each time the page resumes so new recordings appear.
-		adapter.refresh();
+		adapter.refreshData();
 		if (getView() != null) {
 
 			// The root view must be focusable and focused to receive the back key for

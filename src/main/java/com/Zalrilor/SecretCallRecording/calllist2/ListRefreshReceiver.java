@@ -16,6 +16,6 @@ final class ListRefreshReceiver extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		owner.adapter.refresh();
+		owner.adapter.refreshData();
 	}
 }

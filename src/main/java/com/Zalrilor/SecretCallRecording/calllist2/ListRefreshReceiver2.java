@@ -16,6 +16,6 @@ final class ListRefreshReceiver2 extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		owner.adapter.refresh();
+		owner.adapter.refreshData();
 	}
 }

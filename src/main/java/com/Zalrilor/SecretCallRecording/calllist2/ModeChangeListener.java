@@ -1,7 +1,7 @@
 package com.Zalrilor.SecretCallRecording.calllist2;
 
 import com.Zalrilor.SecretCallRecording.R;
-import com.Zalrilor.SecretCallRecording.adapter.ResultCallback;
+import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 
 /**
  * Syncs menu items and action bar icon to the adapter's selection mode; change is true when

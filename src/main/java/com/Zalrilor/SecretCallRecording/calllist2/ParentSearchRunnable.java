@@ -13,7 +13,7 @@ final class ParentSearchRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The stored text is updated only after the filter runs.
-		queryListener.fragment.adapter.filter(query);
+		queryListener.fragment.adapter.applyFilter(query);
 		queryListener.fragment.searchText = query;
 	}
 }

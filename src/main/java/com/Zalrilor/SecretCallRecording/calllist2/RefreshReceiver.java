@@ -18,6 +18,6 @@ final class RefreshReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// This assumes onCreateView has already created the adapter, which is true while the
 		// receiver is registered.
-		this.fragment.adapter.refresh();
+		this.fragment.adapter.refreshData();
 	}
 }

@@ -13,7 +13,7 @@ final class SearchRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Filters first, then records the query that the next change is compared against.
-		queryListener.fragment.adapter.filter(query);
+		queryListener.fragment.adapter.applyFilter(query);
 		queryListener.fragment.searchQuery = query;
 	}
 }

@@ -15,7 +15,7 @@ final class SearchRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.adapter.filter(query);
+		owner.owner.adapter.applyFilter(query);
 		// Stored after filtering so the next change is compared against text actually applied.
 		owner.owner.query = query;
 	}

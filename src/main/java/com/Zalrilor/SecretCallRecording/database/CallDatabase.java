@@ -88,7 +88,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
       sQLiteDatabase.insert("table_exclude", null, contentValues);
     } 
     sQLiteDatabase.close();
-    CallRecorderApplication.init();
+    CallRecorderApplication.getInstance();
     CallRecorderApplication.getDatabase().fetchExcludedNumbers();
   }
   
@@ -264,7 +264,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
   public final void removeExcludedNumber(String paramString) {
     String str = "DELETE FROM table_exclude WHERE exclude_phone_number=?";
     getWritableDatabase().execSQL(str, new Object[] { String.valueOf(paramString) });
-    CallRecorderApplication.init();
+    CallRecorderApplication.getInstance();
     CallRecorderApplication.getDatabase().fetchExcludedNumbers();
   }
   

@@ -64,7 +64,7 @@ public final class LoadCallDetailsTask extends AsyncTask {
       } 
     } catch (Exception exception) {}
     try {
-      CallRecorderApplication.init();
+      CallRecorderApplication.getInstance();
       CallRecorderApplication.getDatabase().updateCall(this.call);
     } catch (Exception exception) {
       exception.printStackTrace();

@@ -22,7 +22,7 @@ public final class ReloadCallsTask extends AsyncTask {
   
   private static String refreshList() {
     synchronized (lock) {
-      CallRecorderApplication.init();
+      CallRecorderApplication.getInstance();
       CallDatabase callDatabase = CallRecorderApplication.getDatabase();
       ArrayList<String> arrayList = callDatabase.getCallDates();
       callDatabase.loadCalls(arrayList.toArray(new String[arrayList.size()]));

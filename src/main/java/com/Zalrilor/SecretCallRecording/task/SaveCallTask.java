@@ -20,7 +20,7 @@ public final class SaveCallTask extends AsyncTask {
   
   public SaveCallTask(Context paramContext, String paramString1, String paramString2, String paramString3, boolean paramBoolean) {
     this.context = paramContext;
-    CallRecorderApplication.init();
+    CallRecorderApplication.getInstance();
     CallDatabase callDatabase = CallRecorderApplication.getDatabase();
     this.call.setContactName(paramString1);
     this.call.setPhoneNumber(CallUtils.formatNumber(paramString1));
@@ -44,7 +44,7 @@ public final class SaveCallTask extends AsyncTask {
       if (this.call.getCallId() > 0L) {
         String str = this.call.getPhoneNumber();
         if (str != null && !str.equalsIgnoreCase("")) {
-          CallRecorderApplication.init();
+          CallRecorderApplication.getInstance();
           CallDatabase callDatabase = CallRecorderApplication.getDatabase();
           str = CallUtils.lookupContactName(this.context, this.call.getPhoneNumber());
           this.call.setContactName(str);

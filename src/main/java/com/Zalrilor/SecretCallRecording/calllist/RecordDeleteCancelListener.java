@@ -2,10 +2,10 @@ package com.Zalrilor.SecretCallRecording.calllist;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener implements DialogInterface.OnClickListener {
+final class RecordDeleteCancelListener implements DialogInterface.OnClickListener {
   final CallListAdapter owner;
   
-  DialogDismissListener(CallListAdapter paramCallListAdapter) {
+  RecordDeleteCancelListener(CallListAdapter paramCallListAdapter) {
     this.owner = paramCallListAdapter;
   }
   
