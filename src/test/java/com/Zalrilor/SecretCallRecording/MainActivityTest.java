@@ -1,0 +1,265 @@
+package com.Zalrilor.SecretCallRecording;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.Zalrilor.SecretCallRecording.database.CallDatabase;
+import com.Zalrilor.SecretCallRecording.model.CallRecord;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private MainActivity activity;
+	private CallDatabase database;
+
+	@Before
+	public void setUp() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		database = CallRecorderApplication.getDatabase();
+	}
+
+	private CallRecord insert(String name, String number, String date, int direction) throws Exception {
+		CallRecord call = new CallRecord();
+		call.setContactName(name);
+		call.setPhoneNumber(number);
+		call.setDate(date);
+		call.setTime("10:00");
+		call.setDirection(direction);
+		File file = File.createTempFile("call", ".mp3");
+		call.setFilePath(file.getPath());
+		call.setContactKey("0");
+		call.setSortKey("01:00");
+		return database.insertCall(call);
+	}
+
+	private void start() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private ListView list(int page) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		pager.setCurrentItem(page, false);
+		idle();
+		Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+		ListView list = (ListView) fragment.getView().findViewById(R.id.listview_call);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 2000);
+		return list;
+	}
+
+	private static ArrayList<String> names(ListView list) {
+		ArrayList<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_contact_name)).getText().toString());
+		}
+		return names;
+	}
+
+	private static String header(ListView list, int row) {
+		TextView header = (TextView) list.getChildAt(row).findViewById(R.id.header);
+		return header.getVisibility() == View.VISIBLE ? header.getText().toString() : null;
+	}
+
+	private void confirmLatestDialog() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	@Test
+	public void startShowsFourPagesGroupedUnderDates() throws Exception {
+		insert("Ann", "111", "01 02 2026", 0);
+		insert("Bob", "222", "01 02 2026", 1);
+		insert("Cid", "333", "03 02 2026", 1);
+		start();
+		assertEquals(4, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+		ListView all = list(0);
+		assertEquals("[Cid, Bob, Ann]", names(all).toString());
+		assertNotNull(header(all, 0));
+		assertNotNull(header(all, 1));
+		assertEquals(null, header(all, 2));
+		assertFalse(header(all, 0).equals(header(all, 1)));
+		assertEquals("[Ann]", names(list(1)).toString());
+		assertEquals("[Cid, Bob]", names(list(2)).toString());
+		assertEquals(0, list(3).getChildCount());
+	}
+
+	@Test
+	public void searchFiltersByNameOrNumber() throws Exception {
+		insert("Ann", "111", "01 02 2026", 0);
+		insert("Bob", "222", "01 02 2026", 1);
+		start();
+		ListView all = list(0);
+		SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
+		search.setQuery("aNn", false);
+		idle();
+		assertEquals("[Ann]", names(list(0)).toString());
+		search.setQuery("22", false);
+		idle();
+		assertEquals("[Bob]", names(all).toString());
+		search.setQuery("zzz", false);
+		idle();
+		assertEquals(0, list(0).getChildCount());
+	}
+
+	@Test
+	public void favouriteFromTheRowShowsOnTheImportantPage() throws Exception {
+		insert("Ann", "111", "01 02 2026", 0);
+		start();
+		list(0).getChildAt(0).findViewById(R.id.ll_favorite).performClick();
+		idle();
+		assertEquals("[Ann]", names(list(3)).toString());
+		list(3).getChildAt(0).findViewById(R.id.ll_favorite).performClick();
+		idle();
+		assertEquals(0, list(3).getChildCount());
+	}
+
+	private PopupMenu openItemMenu() {
+		list(0).getChildAt(0).findViewById(R.id.ll_item_menu).performClick();
+		return ShadowPopupMenu.getLatestPopupMenu();
+	}
+
+	@Test
+	public void itemMenuCallsSharesExcludesAndDeletes() throws Exception {
+		CallRecord call = insert("Ann", "111", "01 02 2026", 0);
+		start();
+		openItemMenu().getMenu().performIdentifierAction(R.id.menu_call, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, intent.getAction());
+		assertEquals("tel:111", intent.getDataString());
+
+		openItemMenu().getMenu().performIdentifierAction(R.id.menu_share, 0);
+		intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+
+		openItemMenu().getMenu().performIdentifierAction(R.id.menu_detail, 0);
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+		PopupMenu menu = openItemMenu();
+		assertEquals(activity.getString(R.string.options_exclude), menu.getMenu().findItem(R.id.menu_ignore).getTitle());
+		menu.getMenu().performIdentifierAction(R.id.menu_ignore, 0);
+		assertTrue(database.fetchExcludedNumbers().contains("111"));
+		menu = openItemMenu();
+		assertEquals(activity.getString(R.string.included_list), menu.getMenu().findItem(R.id.menu_ignore).getTitle());
+		menu.getMenu().performIdentifierAction(R.id.menu_ignore, 0);
+		assertFalse(database.fetchExcludedNumbers().contains("111"));
+
+		openItemMenu().getMenu().performIdentifierAction(R.id.menu_del, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals(1, list(0).getChildCount());
+		openItemMenu().getMenu().performIdentifierAction(R.id.menu_del, 0);
+		confirmLatestDialog();
+		assertEquals(0, list(0).getChildCount());
+		assertFalse(new File(call.getFilePath()).exists());
+	}
+
+	@Test
+	public void selectionModeSharesAndDeletesSeveral() throws Exception {
+		CallRecord ann = insert("Ann", "111", "01 02 2026", 0);
+		insert("Bob", "222", "01 02 2026", 1);
+		CallRecord cid = insert("Cid", "333", "01 02 2026", 1);
+		start();
+		ListView all = list(0);
+		all.getChildAt(0).performLongClick();
+		idle();
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.share).isVisible());
+		assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
+		list(0).getChildAt(2).performClick();
+		idle();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		shadowOf(activity).clickMenuItem(R.id.share);
+		Intent share = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+		assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+		shadowOf(activity).clickMenuItem(R.id.delete);
+		confirmLatestDialog();
+		assertEquals("[Bob]", names(list(0)).toString());
+		assertFalse(new File(ann.getFilePath()).exists());
+		assertFalse(new File(cid.getFilePath()).exists());
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
+		// out of selection mode a tap opens the player again
+		list(0).getChildAt(0).performClick();
+		assertEquals(FilePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void selectionModeIsLeftByBackKeyTitleAndHome() throws Exception {
+		insert("Ann", "111", "01 02 2026", 0);
+		start();
+		ListView all = list(0);
+		all.getChildAt(0).performLongClick();
+		idle();
+		View page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
+		assertEquals(View.GONE, list(0).getChildAt(0).findViewById(R.id.checkbox_selected).getVisibility());
+
+		list(0).getChildAt(0).performLongClick();
+		idle();
+		activity.findViewById(activity.getResources().getIdentifier("action_bar_title", "id", "android")).performClick();
+		idle();
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
+
+		list(0).getChildAt(0).performLongClick();
+		idle();
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		idle();
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
+		assertEquals(View.GONE, list(0).getChildAt(0).findViewById(R.id.checkbox_selected).getVisibility());
+	}
+
+	@Test
+	public void settingsOpenAtOnceWithoutALoadedAd() {
+		start();
+		shadowOf(activity).clickMenuItem(R.id.setting);
+		assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void searchingTheSampleWordMakesFiveHundredEntries() {
+		start();
+		SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
+		search.setQuery("tohcreatedata", false);
+		idle();
+		database.loadCalls((String[]) database.getCallDates().toArray(new String[0]));
+		int count = 0;
+		for (Object group : database.getAllCalls()) {
+			count += ((com.Zalrilor.SecretCallRecording.model.CallGroup) group).getItems().size();
+		}
+		assertEquals(500, count);
+	}
+}
