@@ -142,16 +142,6 @@ public class FilePlayActivityTest {
 	}
 
 	@Test
-	public void deleteAfterConfirmRemovesRowAndFile() throws IOException {
-		FilePlayActivity a = open(true);
-		click(a.findViewById(R.id.btn_delete));
-		click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-		assertTrue(CallRecorderApplication.getDatabase().getCallDates().isEmpty());
-		assertFalse(file.exists());
-		assertTrue(a.isFinishing());
-	}
-
-	@Test
 	public void unplayableFileShowsFailDialog() throws IOException {
 		FilePlayActivity a = open(false);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -19,6 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.Zalrilor.SecretCallRecording.calllist.CallListAdapter;
 import com.Zalrilor.SecretCallRecording.database.CallDatabase;
 import com.Zalrilor.SecretCallRecording.model.CallRecord;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -116,21 +119,41 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void searchFiltersByNameOrNumber() throws Exception {
+	public void searchFiltersByNameOrNumberKeepingTheDates() throws Exception {
 		insert("Ann", "111", "01 02 2026", 0);
 		insert("Bob", "222", "01 02 2026", 1);
+		insert("Anna", "333", "02 02 2026", 1);
 		start();
 		ListView all = list(0);
 		SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
 		search.setQuery("aNn", false);
 		idle();
-		assertEquals("[Ann]", names(list(0)).toString());
+		assertEquals("[Anna, Ann]", names(list(0)).toString());
+		assertNotNull(header(all, 1));
 		search.setQuery("22", false);
 		idle();
 		assertEquals("[Bob]", names(all).toString());
+		assertNotNull(header(all, 0));
 		search.setQuery("zzz", false);
 		idle();
 		assertEquals(0, list(0).getChildCount());
+	}
+
+	@Test
+	public void adapterPositionsAndSectionsStayInRange() throws Exception {
+		insert("Ann", "111", "01 02 2026", 0);
+		insert("Bob", "222", "01 02 2026", 1);
+		insert("Cid", "333", "02 02 2026", 1);
+		start();
+		CallListAdapter adapter = (CallListAdapter) list(0).getAdapter();
+		assertEquals(2, adapter.getSections().length);
+		assertEquals(0, adapter.getPositionForSection(-1));
+		assertEquals(1, adapter.getPositionForSection(1));
+		assertEquals(1, adapter.getPositionForSection(5));
+		assertEquals(1, adapter.getSectionForPosition(2));
+		assertEquals(-1, adapter.getSectionForPosition(3));
+		assertEquals("Bob", ((CallRecord) adapter.getItem(1)).getContactName());
+		assertEquals(null, adapter.getItem(3));
 	}
 
 	@Test
@@ -240,6 +263,22 @@ public class MainActivityTest {
 		idle();
 		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
 		assertEquals(View.GONE, list(0).getChildAt(0).findViewById(R.id.checkbox_selected).getVisibility());
+	}
+
+	@Test
+	public void recordOpenedFromTheListPlaysAndItsDeleteReloadsTheList() throws Exception {
+		CallRecord call = insert("Ann", "111", "01 02 2026", 0);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(call.getFilePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		start();
+		list(0).getChildAt(0).performClick();
+		FilePlayActivity player = Robolectric.buildActivity(FilePlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		idle();
+		assertTrue(player.mediaPlayer.isPlaying());
+		player.findViewById(R.id.btn_delete).performClick();
+		confirmLatestDialog();
+		assertTrue(player.isFinishing());
+		assertFalse(new File(call.getFilePath()).exists());
+		assertEquals(0, list(0).getChildCount());
 	}
 
 	@Test

@@ -76,8 +76,15 @@ public class SettingActivityTest {
 		assertEquals(EditPassCodeActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("passcode_action_create_new", started.getStringExtra("action"));
 
-		// back from the editor with a passcode set
-		AppPreferences.setPassEnabled(a, true);
+		// the editor sets 1234, then the screen comes back
+		EditPassCodeActivity editor = Robolectric.buildActivity(EditPassCodeActivity.class, started).setup().get();
+		for (int round = 0; round < 2; round++) {
+			for (int digit = 1; digit <= 4; digit++) {
+				editor.passcodeView.getChildAt(digit).performClick();
+			}
+			editor.actionText.performClick();
+		}
+		assertTrue(editor.isFinishing());
 		controller.pause().resume();
 		assertEquals("On", text(a, R.id.tv_passcode_state));
 		click(a, R.id.ll_passcode);
