@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
@@ -113,6 +114,8 @@ public class MainActivityTest {
 		assertNotNull(header(all, 1));
 		assertEquals(null, header(all, 2));
 		assertFalse(header(all, 0).equals(header(all, 1)));
+		assertEquals(R.drawable.ic_out_call, shadowOf(((ImageView) all.getChildAt(2).findViewById(R.id.image_call_type)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.ic_in_call, shadowOf(((ImageView) all.getChildAt(1).findViewById(R.id.image_call_type)).getDrawable()).getCreatedFromResId());
 		assertEquals("[Ann]", names(list(1)).toString());
 		assertEquals("[Cid, Bob]", names(list(2)).toString());
 		assertEquals(0, list(3).getChildCount());

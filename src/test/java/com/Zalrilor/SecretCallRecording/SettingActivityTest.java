@@ -42,6 +42,7 @@ public class SettingActivityTest {
 		assertEquals(View.GONE, a.recordInCallLayout.getVisibility());
 		assertEquals("3gp", text(a, R.id.tv_audio_format));
 		assertEquals("Microphone", text(a, R.id.tv_audio_source));
+		assertEquals(View.GONE, a.nativeAdView.getVisibility());
 
 		click(a, R.id.ll_allow_record);
 		assertTrue(AppPreferences.isAllowRecord(a));
