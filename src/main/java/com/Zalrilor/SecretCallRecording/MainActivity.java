@@ -30,12 +30,12 @@ public class MainActivity extends FragmentActivity {
 		pager.setAdapter(new CallPagerAdapter(this, getSupportFragmentManager()));
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 		LocalBroadcastManager.getInstance(this).registerReceiver(reloadReceiver, new IntentFilter(reloadDataEvent));
-		new ReloadCallsTask(this).execute();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		new ReloadCallsTask(this).execute();
 		if (resumeListener != null) {
 			resumeListener.onRefresh();
 		}

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -282,6 +284,29 @@ public class MainActivityTest {
 		assertTrue(player.isFinishing());
 		assertFalse(new File(call.getFilePath()).exists());
 		assertEquals(0, list(0).getChildCount());
+	}
+
+	@Test
+	public void callsSavedOrMarkedInTheBackgroundShowOnResume() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		idle();
+		controller.pause();
+		for (String state : new String[] {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
+			activity.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+					.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "555"));
+			idle();
+		}
+		controller.resume();
+		idle();
+		assertEquals(1, list(2).getChildCount());
+		list(0).getChildAt(0).performClick();
+		FilePlayActivity player = Robolectric.buildActivity(FilePlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		controller.pause();
+		player.findViewById(R.id.btn_favorite).performClick();
+		controller.resume();
+		idle();
+		assertEquals(1, list(3).getChildCount());
 	}
 
 	@Test
