@@ -56,17 +56,17 @@ public class CallReceiverTest {
 	}
 
 	//sent as the system sends it, to the receiver of the manifest
-	void send(Intent intent) {
-		app.sendBroadcast(intent);
+	static void send(Intent intent) {
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	void phoneState(String state, String number) {
+	static void phoneState(String state, String number) {
 		send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
 				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
 	}
 
-	void incomingCall(String number) {
+	static void incomingCall(String number) {
 		phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -292,11 +291,7 @@ public class MainActivityTest {
 		activity = controller.get();
 		idle();
 		controller.pause();
-		for (String state : new String[] {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
-			activity.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
-					.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "555"));
-			idle();
-		}
+		CallReceiverTest.incomingCall("555");
 		controller.resume();
 		idle();
 		assertEquals(1, list(2).getChildCount());
