@@ -68,7 +68,7 @@ public class CallDatabaseTest {
 		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("call_recorder"), null);
 		old.execSQL("CREATE TABLE call_table(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,name TEXT,phone TEXT,importent INTEGER,created_at TEXT,link TEXT,phonestate INTEGER,exclude INTEGER,file_name TEXT,file_size INTEGER,call_type INTERGER,create_time TEXT,time_in_milis INTERGER)");
 		old.execSQL("CREATE TABLE table_exclude(exclude_phone_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,exclude_phone_number TEXT)");
-		old.execSQL("INSERT INTO call_table(name, phone, importent, created_at, call_type) VALUES ('Ann', '111', 1, '01 02 2026', 1)");
+		old.execSQL("INSERT INTO call_table(name, phone, importent, created_at, call_type, time_in_milis) VALUES ('Ann', '111', 1, '01 02 2026', 1, 1000)");
 		old.setVersion(1);
 		old.close();
 
@@ -81,5 +81,6 @@ public class CallDatabaseTest {
 		load(database);
 		call = (CallRecord) ((CallGroup) database.getAllCalls().get(0)).getItems().get(0);
 		assertEquals("01:00", call.getSortKey());
+		assertEquals(1000, call.getTimestamp());
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -267,6 +268,28 @@ public class MainActivityTest {
 		idle();
 		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.setting).isVisible());
 		assertEquals(View.GONE, list(0).getChildAt(0).findViewById(R.id.checkbox_selected).getVisibility());
+
+		// an action bar whose title lacks the platform id still enters selection mode
+		activity.findViewById(activity.getResources().getIdentifier("action_bar_title", "id", "android")).setId(View.NO_ID);
+		list(0).getChildAt(0).performLongClick();
+		idle();
+		assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.share).isVisible());
+	}
+
+	@Test
+	public void aPageRebuiltByThePagerRefreshesOncePerChange() throws Exception {
+		start();
+		list(3);
+		final int[] refreshes = {0};
+		list(0).getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				refreshes[0]++;
+			}
+		});
+		insert("Ann", "111", "01 02 2026", 0);
+		idle();
+		assertEquals(1, refreshes[0]);
 	}
 
 	@Test

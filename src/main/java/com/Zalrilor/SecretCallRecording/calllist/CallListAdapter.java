@@ -275,7 +275,7 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		}
 		// alpha sits in the top byte, so 255 makes the header fully opaque and 0 makes it fully
 		// clear. It is applied to both the background and the black text.
-		pinnedHeader.setBackgroundColor(alpha << 24 | Color.parseColor("#e5e5e5"));
+		pinnedHeader.setBackgroundColor(alpha << 24 | (Color.parseColor("#e5e5e5") & 0xffffff));
 		pinnedHeader.setTextColor(alpha << 24);
 	}
 
@@ -367,6 +367,8 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 			callType.setImageResource(item.getDirection() == 0 ? R.drawable.ic_out_call : R.drawable.ic_in_call);
 			favour.setImageResource(item.getSource() == 0 ? R.drawable.ic_favor_disable : R.drawable.ic_favor_enable);
 			// set call detail
+			contactImage.setTag(item);
+			duration.setTag(item);
 			boolean needLoadContact = false;
 			boolean needLoadQualityDuration = true;
 			String sKey = item.getContactKey();
@@ -393,8 +395,8 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 			
 			// load detail call task
 			if (needLoadContact || needLoadQualityDuration) {
-				// The task is given these views, so a recycled row may be updated by an older
-				// item's task.
+				// The task is given these views, tagged with their item, so an older item's task
+				// leaves a recycled row alone.
 				new LoadCallDetailsTask(context, item, contactImage, duration, item.getPhoneNumber(), item.getFilePath(), needLoadContact, needLoadQualityDuration).execute();
 			}
 			itemView.setOnClickListener(new ItemClickListener(this, item, lItemContainer, checkBox));

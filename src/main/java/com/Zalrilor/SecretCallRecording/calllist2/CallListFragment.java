@@ -157,6 +157,8 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 		}
 
 		if (activity != null) {
+			// The pager can rebuild this view, so the last view's registration goes first.
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
 			LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter(MainActivity.updateViewEvent));
 		}
 

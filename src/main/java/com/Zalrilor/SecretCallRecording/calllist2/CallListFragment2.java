@@ -187,6 +187,8 @@ public final class CallListFragment2 extends Fragment implements
 		// Uses the MainActivity field set in onCreate, not the local shadowing variable inside the
 		// try above.
 		if (activity != null){
+			// The pager can rebuild this view, so the last view's registration goes first.
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
 			LocalBroadcastManager.getInstance(activity)
 					.registerReceiver(
 							refreshReceiver,

@@ -191,6 +191,8 @@ public final class CallListFragment22 extends Fragment implements
 		// try above.
 		if (activity != null)
 		{
+			// The pager can rebuild this view, so the last view's registration goes first.
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
 			LocalBroadcastManager.getInstance(activity)
 					.registerReceiver(
 							refreshReceiver,

@@ -1,5 +1,7 @@
 package com.Zalrilor.SecretCallRecording.calllist2;
 
+import android.view.View;
+
 import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 
@@ -34,7 +36,9 @@ final class FragmentSelectionListener implements ResultCallback {
 			// if that id is absent.
 			int mId = this.fragment.getResources().getIdentifier("action_bar_title", "id", "android");
 			// While selecting, a tap on the title toggles selection mode.
-			this.fragment.activity.findViewById(mId).setOnClickListener(new ParentTitleClickListener(this));
+			View title = this.fragment.activity.findViewById(mId);
+			if (title != null)
+				title.setOnClickListener(new ParentTitleClickListener(this));
 		} else {
 			this.fragment.activity.getActionBar().setIcon(
 					this.fragment.getResources().getDrawable(R.drawable.ic_launcher));

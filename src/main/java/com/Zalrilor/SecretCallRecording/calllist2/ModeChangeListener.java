@@ -1,5 +1,7 @@
 package com.Zalrilor.SecretCallRecording.calllist2;
 
+import android.view.View;
+
 import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 
@@ -33,8 +35,9 @@ final class ModeChangeListener implements ResultCallback {
 						"action_bar_title", "id", "android");
 				// Looks up the platform's action bar title view by name; a fresh click listener is
 				// installed each time selection mode starts.
-				owner.activity.findViewById(titleId).setOnClickListener(
-						new TitleClickListener2(this));
+				View title = owner.activity.findViewById(titleId);
+				if (title != null)
+					title.setOnClickListener(new TitleClickListener2(this));
 			} else {
 				owner.activity.getActionBar().setIcon(
 						owner.getResources().getDrawable(R.drawable.ic_launcher));

@@ -1,5 +1,7 @@
 package com.Zalrilor.SecretCallRecording.calllist2;
 
+import android.view.View;
+
 import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 
@@ -32,10 +34,12 @@ final class SelectionModeListener implements ResultCallback {
 			this.fragment.activity.getActionBar().setIcon(
 					this.fragment.getResources().getDrawable(R.drawable.ic_back));
 			// The platform title view is looked up by name. The lookup fails if the action bar
-			// lacks that id.
+			// lacks that id, and then there is no title to tap.
 			int mId = this.fragment.getResources().getIdentifier("action_bar_title", "id", "android");
 			// While selecting, a tap on the title can leave selection mode.
-			this.fragment.activity.findViewById(mId).setOnClickListener(new TitleClickListener(this));
+			View title = this.fragment.activity.findViewById(mId);
+			if (title != null)
+				title.setOnClickListener(new TitleClickListener(this));
 		} else {
 			this.fragment.activity.getActionBar().setIcon(
 					this.fragment.getResources().getDrawable(R.drawable.ic_launcher));

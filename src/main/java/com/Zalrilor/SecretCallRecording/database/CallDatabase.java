@@ -83,6 +83,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
     int i = 0;
     if (cursor.moveToFirst())
       i = cursor.getInt(0); 
+    cursor.close();
     if (i == 0) {
       contentValues.put("exclude_phone_number", paramString);
       sQLiteDatabase.insert("table_exclude", null, contentValues);
@@ -179,6 +180,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         callRecord.setDuration(cursor.getInt(9));
         callRecord.setDirection(cursor.getInt(10));
         callRecord.setTime(cursor.getString(11));
+        callRecord.setTimestamp(cursor.getLong(12));
         callRecord.setContactKey(cursor.getString(13));
         callRecord.setSortKey(cursor.getString(14));
         for (int j = i; j < paramArrayOfString.length; j++) {
@@ -289,7 +291,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
       return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
     } catch (Exception exception) {
       exception.printStackTrace();
-      return true;
+      return false;
     } finally {
       close();
       if (sQLiteDatabase.isOpen())
@@ -305,7 +307,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
       return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
     } catch (Exception exception) {
       exception.printStackTrace();
-      return true;
+      return false;
     } finally {
       close();
       if (sQLiteDatabase.isOpen())

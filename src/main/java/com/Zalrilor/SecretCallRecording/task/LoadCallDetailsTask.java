@@ -80,11 +80,11 @@ public final class LoadCallDetailsTask extends AsyncTask {
   @Override
   protected final void onPostExecute(Object paramObject) {
     Bitmap bitmap = (Bitmap) paramObject;
-    if (this.loadImage && bitmap != null && this.avatar != null) {
+    if (this.loadImage && bitmap != null && this.avatar != null && this.avatar.getTag() == this.call) {
       this.avatar.setVisibility(0);
       this.avatar.setImageBitmap(bitmap);
     } 
-    if (this.loadName && this.name != null && this.nameView != null)
+    if (this.loadName && this.name != null && this.nameView != null && this.nameView.getTag() == this.call)
       this.nameView.setText(this.name); 
   }
 }
