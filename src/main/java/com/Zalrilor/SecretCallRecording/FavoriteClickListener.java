@@ -14,9 +14,9 @@ final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.record.setSource(activity.record.getSource() == 0 ? 1 : 0);
+        activity.record.setImportant(activity.record.getImportant() == 0 ? 1 : 0);
         // The icon follows the new value: 0 shows the disabled icon, 1 the enabled one.
-        int res = activity.record.getSource() == 0 ? R.drawable.ic_favor_white_disable : R.drawable.ic_favor_white_enable;
+        int res = activity.record.getImportant() == 0 ? R.drawable.ic_favor_white_disable : R.drawable.ic_favor_white_enable;
         activity.favoriteButton.setImageResource(res);
         CallRecorderApplication.getInstance();
         CallRecorderApplication.getDatabase().updateImportant(activity.record);

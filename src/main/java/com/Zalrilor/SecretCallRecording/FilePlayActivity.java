@@ -42,15 +42,15 @@ public class FilePlayActivity extends Activity {
 		String name = record.getContactName();
 		((TextView) findViewById(R.id.tv_name)).setText(name == null || name.equals("") ? record.getPhoneNumber() : name);
 		((TextView) findViewById(R.id.tv_date_time)).setText(CallUtils.getSectionLabel(record.getDate()) + " " + record.getTime());
-		// the list keeps the duration text in the sort key; without it, read it from the file
-		((TextView) findViewById(R.id.tv_duration)).setText(record.getSortKey() != null ? record.getSortKey() : CallUtils.getContactName(record.getFilePath()));
+		// the list keeps the duration text in the record; without it, read it from the file
+		((TextView) findViewById(R.id.tv_duration)).setText(record.getDuration() != null ? record.getDuration() : CallUtils.getDuration(record.getFilePath()));
 		TextView path = (TextView) findViewById(R.id.tv_file_path);
 		path.setText(record.getFilePath());
 		path.setOnClickListener(new FilePathClickListener(this));
 
 		findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
 		favoriteButton = (ImageButton) findViewById(R.id.btn_favorite);
-		favoriteButton.setImageResource(record.getSource() == 1 ? R.drawable.ic_favor_white_enable : R.drawable.ic_favor_white_disable);
+		favoriteButton.setImageResource(record.getImportant() == 1 ? R.drawable.ic_favor_white_enable : R.drawable.ic_favor_white_disable);
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 		findViewById(R.id.btn_delete).setOnClickListener(new DeleteRecordClickListener(this));
 		playButton = (ImageButton) findViewById(R.id.btn_play);

@@ -26,7 +26,7 @@ public class CallDatabaseTest {
 		call.setPhoneNumber(number);
 		call.setDate(date);
 		call.setDirection(direction);
-		call.setSource(favourite);
+		call.setImportant(favourite);
 		return call;
 	}
 
@@ -54,7 +54,7 @@ public class CallDatabaseTest {
 		CallRecord second = database.insertCall(call("2", "01 02 2026", 1, 0));
 		database.insertCall(call("3", "02 02 2026", 1, 1));
 		database.insertCall(call("4", "02 02 2026", 0, 0));
-		second.setSource(1);
+		second.setImportant(1);
 		database.updateImportant(second);
 		load(database);
 		assertEquals("02 02 2026: 4 3;01 02 2026: 2 1;", groups(database.getAllCalls()));
@@ -76,11 +76,11 @@ public class CallDatabaseTest {
 		load(database);
 		assertEquals("01 02 2026: 111;", groups(database.getImportantCalls()));
 		CallRecord call = (CallRecord) ((CallGroup) database.getAllCalls().get(0)).getItems().get(0);
-		call.setSortKey("01:00");
+		call.setDuration("01:00");
 		database.updateCall(call);
 		load(database);
 		call = (CallRecord) ((CallGroup) database.getAllCalls().get(0)).getItems().get(0);
-		assertEquals("01:00", call.getSortKey());
+		assertEquals("01:00", call.getDuration());
 		assertEquals(1000, call.getTimestamp());
 	}
 }

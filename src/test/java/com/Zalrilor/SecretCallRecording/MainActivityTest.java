@@ -60,8 +60,8 @@ public class MainActivityTest {
 		call.setDirection(direction);
 		File file = File.createTempFile("call", ".mp3");
 		call.setFilePath(file.getPath());
-		call.setContactKey("0");
-		call.setSortKey("01:00");
+		call.setAvatar("0");
+		call.setDuration("01:00");
 		return database.insertCall(call);
 	}
 

@@ -212,10 +212,10 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		getFilter().filter(keyString);
 		if(keyString != null && keyString.equals("tohcreatedata")){
 			PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-			int soLuong = 500;
+			int count = 500;
 			String phoneNumber = "";
 			boolean type;
-			for (int i = 0; i < soLuong; i ++) {
+			for (int i = 0; i < count; i ++) {
 				// Each number lies between 100000 and 110000, so repeated numbers are possible.
 				String number = String.valueOf(100000 + new Random().nextInt(10000 + 1));
 				phoneNumber = "+84988" + number;
@@ -240,10 +240,10 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 	protected final void bindSectionHeader(View view, int position, boolean displaySectionHeader) {
 		if (displaySectionHeader) {
 			view.findViewById(R.id.header).setVisibility(View.VISIBLE);
-			TextView lSectionTitle = (TextView) view.findViewById(R.id.header);
+			TextView sectionTitle = (TextView) view.findViewById(R.id.header);
 			int section = getSectionForPosition(position);
 			if (section != -1) {
-				lSectionTitle.setText(getSectionTitles()[section]);
+				sectionTitle.setText(getSectionTitles()[section]);
 			}
 		} else {
 			view.findViewById(R.id.header).setVisibility(View.GONE);
@@ -365,39 +365,39 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 			}
 			time.setText(item.getTime());
 			callType.setImageResource(item.getDirection() == 0 ? R.drawable.ic_out_call : R.drawable.ic_in_call);
-			favour.setImageResource(item.getSource() == 0 ? R.drawable.ic_favor_disable : R.drawable.ic_favor_enable);
+			favour.setImageResource(item.getImportant() == 0 ? R.drawable.ic_favor_disable : R.drawable.ic_favor_enable);
 			// set call detail
 			contactImage.setTag(item);
 			duration.setTag(item);
 			boolean needLoadContact = false;
-			boolean needLoadQualityDuration = true;
-			String sKey = item.getContactKey();
-			String qDKey = item.getSortKey();
+			boolean needLoadDuration = true;
+			String avatar = item.getAvatar();
+			String durationText = item.getDuration();
 			// Only a non-null key other than "1" gets the default avatar. A null key or "1" asks
 			// the task to load the contact.
-			if (sKey != null && (sKey == null || !sKey.equals("1"))) {
+			if (avatar != null && (avatar == null || !avatar.equals("1"))) {
 				contactImage.setImageResource(R.drawable.ic_avatar);
 			} else {
 				needLoadContact = true;
 			}
-			// A non-null sort key is shown straight as the duration text. Otherwise the task
+			// A non-null duration is shown straight as the duration text. Otherwise the task
 			// computes it.
-			if (qDKey != null) {
-				needLoadQualityDuration = false;
+			if (durationText != null) {
+				needLoadDuration = false;
 				try {
-					duration.setText(qDKey);
+					duration.setText(durationText);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				needLoadQualityDuration = true;
+				needLoadDuration = true;
 			}
 			
 			// load detail call task
-			if (needLoadContact || needLoadQualityDuration) {
+			if (needLoadContact || needLoadDuration) {
 				// The task is given these views, tagged with their item, so an older item's task
 				// leaves a recycled row alone.
-				new LoadCallDetailsTask(context, item, contactImage, duration, item.getPhoneNumber(), item.getFilePath(), needLoadContact, needLoadQualityDuration).execute();
+				new LoadCallDetailsTask(context, item, contactImage, duration, item.getPhoneNumber(), item.getFilePath(), needLoadContact, needLoadDuration).execute();
 			}
 			itemView.setOnClickListener(new ItemClickListener(this, item, lItemContainer, checkBox));
 			favourContainer.setOnClickListener(new FavoriteClickListener(this, item, favour));

@@ -27,13 +27,13 @@ final class FavoriteClickListener implements
 	//when favorite view is clicked, we do change the favorite status of the call
 	@Override
 	public final void onClick(View view) {
-		// A source of 1 means favorite and 0 means not, matching the icon choice in
+		// An important value of 1 means favorite and 0 means not, matching the icon choice in
 		// getAmazingView. Any other value becomes 1.
-		if (record.getSource() == 1) {
-			record.setSource(0);
+		if (record.getImportant() == 1) {
+			record.setImportant(0);
 			favoriteView.setImageResource(R.drawable.ic_favor_disable);
 		} else {
-			record.setSource(1);
+			record.setImportant(1);
 			favoriteView.setImageResource(R.drawable.ic_favor_enable);
 		}
 		// The change is saved first, and then a broadcast asks the lists to reload so other modes

@@ -72,12 +72,12 @@ final class PopupMenuItemListener implements
 		case R.id.menu_ignore:
 			// toggle whether this number is in the excluded list of the app
 			if (excluded) {
-				record.setState(1);
+				record.setExclude(1);
 				adapter.callDatabase.removeExcludedNumber(record
 						.getPhoneNumber());
 			} else {
 				adapter.callDatabase.addExcludedNumber(record.getPhoneNumber());
-				record.setState(1);
+				record.setExclude(1);
 			}
 			break;
 		case R.id.menu_share:

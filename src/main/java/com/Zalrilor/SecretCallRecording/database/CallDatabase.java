@@ -58,18 +58,18 @@ public final class CallDatabase extends SQLiteOpenHelper {
     ContentValues contentValues = new ContentValues();
     contentValues.put("name", paramCallRecord.getContactName());
     contentValues.put("phone", paramCallRecord.getPhoneNumber());
-    contentValues.put("importent", Integer.valueOf(paramCallRecord.getSource()));
+    contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
     contentValues.put("created_at", paramCallRecord.getDate());
     contentValues.put("link", paramCallRecord.getFilePath());
-    contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getType()));
-    contentValues.put("exclude", Integer.valueOf(paramCallRecord.getState()));
+    contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getPhoneState()));
+    contentValues.put("exclude", Integer.valueOf(paramCallRecord.getExclude()));
     contentValues.put("file_name", paramCallRecord.getFileName());
-    contentValues.put("file_size", Long.valueOf(paramCallRecord.getDuration()));
+    contentValues.put("file_size", Long.valueOf(paramCallRecord.getFileSize()));
     contentValues.put("call_type", Integer.valueOf(paramCallRecord.getDirection()));
     contentValues.put("create_time", paramCallRecord.getTime());
     contentValues.put("time_in_milis", Long.valueOf(paramCallRecord.getTimestamp()));
-    contentValues.put("avatar", paramCallRecord.getContactKey());
-    contentValues.put("duration", paramCallRecord.getSortKey());
+    contentValues.put("avatar", paramCallRecord.getAvatar());
+    contentValues.put("duration", paramCallRecord.getDuration());
     paramCallRecord.setCallId(sQLiteDatabase.insert("call_table", null, contentValues));
     sQLiteDatabase.close();
     LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(MainActivity.updateViewEvent));
@@ -170,19 +170,19 @@ public final class CallDatabase extends SQLiteOpenHelper {
         callRecord.setCallId(cursor.getInt(0));
         callRecord.setContactName(cursor.getString(1));
         callRecord.setPhoneNumber(cursor.getString(2));
-        callRecord.setSource(cursor.getInt(3));
+        callRecord.setImportant(cursor.getInt(3));
         str = cursor.getString(4);
         callRecord.setDate(str);
         callRecord.setFilePath(cursor.getString(5));
-        callRecord.setType(cursor.getInt(6));
-        callRecord.setState(cursor.getInt(7));
+        callRecord.setPhoneState(cursor.getInt(6));
+        callRecord.setExclude(cursor.getInt(7));
         callRecord.setFileName(cursor.getString(8));
-        callRecord.setDuration(cursor.getInt(9));
+        callRecord.setFileSize(cursor.getInt(9));
         callRecord.setDirection(cursor.getInt(10));
         callRecord.setTime(cursor.getString(11));
         callRecord.setTimestamp(cursor.getLong(12));
-        callRecord.setContactKey(cursor.getString(13));
-        callRecord.setSortKey(cursor.getString(14));
+        callRecord.setAvatar(cursor.getString(13));
+        callRecord.setDuration(cursor.getString(14));
         for (int j = i; j < paramArrayOfString.length; j++) {
           if (paramArrayOfString[j].equals(str)) {
             if (this.allCalls.size() == j) {
@@ -279,15 +279,15 @@ public final class CallDatabase extends SQLiteOpenHelper {
       contentValues.put("name", paramCallRecord.getContactName());
       contentValues.put("created_at", paramCallRecord.getDate());
       contentValues.put("link", paramCallRecord.getFilePath());
-      contentValues.put("importent", Integer.valueOf(paramCallRecord.getSource()));
-      contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getType()));
+      contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
+      contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getPhoneState()));
       contentValues.put("file_name", paramCallRecord.getFileName());
-      contentValues.put("file_size", Long.valueOf(paramCallRecord.getDuration()));
+      contentValues.put("file_size", Long.valueOf(paramCallRecord.getFileSize()));
       contentValues.put("call_type", Integer.valueOf(paramCallRecord.getDirection()));
       contentValues.put("create_time", paramCallRecord.getTime());
       contentValues.put("time_in_milis", Long.valueOf(paramCallRecord.getTimestamp()));
-      contentValues.put("avatar", paramCallRecord.getContactKey());
-      contentValues.put("duration", paramCallRecord.getSortKey());
+      contentValues.put("avatar", paramCallRecord.getAvatar());
+      contentValues.put("duration", paramCallRecord.getDuration());
       return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -303,7 +303,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
     try {
       ContentValues contentValues = new ContentValues();
-      contentValues.put("importent", Integer.valueOf(paramCallRecord.getSource()));
+      contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
       return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
     } catch (Exception exception) {
       exception.printStackTrace();

@@ -7,18 +7,18 @@ public final class CallRecord implements Serializable {
 	private long callId;
 	private String contactName;
 	private String phoneNumber;
-	private int source; // 1 when the call is a favourite
+	private int important; // 1 when the call is a favourite
 	private String date;
 	private String filePath;
-	private int type;
-	private int state;
+	private int phoneState;
+	private int exclude;
 	private String fileName;
-	private long duration;
+	private long fileSize;
 	private int direction; // 0 outgoing, 1 incoming
 	private String time;
 	private long timestamp;
-	private String contactKey; // "1" when the contact has a photo
-	private String sortKey; // the duration text shown in the list
+	private String avatar; // "1" when the contact has a photo
+	private String duration; // the duration text shown in the list
 
 	public final long getCallId() {
 		return callId;
@@ -44,12 +44,12 @@ public final class CallRecord implements Serializable {
 		this.phoneNumber = phoneNumber;
 	}
 
-	public final int getSource() {
-		return source;
+	public final int getImportant() {
+		return important;
 	}
 
-	public final void setSource(int source) {
-		this.source = source;
+	public final void setImportant(int important) {
+		this.important = important;
 	}
 
 	public final String getDate() {
@@ -68,20 +68,20 @@ public final class CallRecord implements Serializable {
 		this.filePath = filePath;
 	}
 
-	public final int getType() {
-		return type;
+	public final int getPhoneState() {
+		return phoneState;
 	}
 
-	public final void setType(int type) {
-		this.type = type;
+	public final void setPhoneState(int phoneState) {
+		this.phoneState = phoneState;
 	}
 
-	public final int getState() {
-		return state;
+	public final int getExclude() {
+		return exclude;
 	}
 
-	public final void setState(int state) {
-		this.state = state;
+	public final void setExclude(int exclude) {
+		this.exclude = exclude;
 	}
 
 	public final String getFileName() {
@@ -92,12 +92,12 @@ public final class CallRecord implements Serializable {
 		this.fileName = fileName;
 	}
 
-	public final long getDuration() {
-		return duration;
+	public final long getFileSize() {
+		return fileSize;
 	}
 
-	public final void setDuration(long duration) {
-		this.duration = duration;
+	public final void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
 	public final int getDirection() {
@@ -124,19 +124,19 @@ public final class CallRecord implements Serializable {
 		this.timestamp = timestamp;
 	}
 
-	public final String getContactKey() {
-		return contactKey;
+	public final String getAvatar() {
+		return avatar;
 	}
 
-	public final void setContactKey(String contactKey) {
-		this.contactKey = contactKey;
+	public final void setAvatar(String avatar) {
+		this.avatar = avatar;
 	}
 
-	public final String getSortKey() {
-		return sortKey;
+	public final String getDuration() {
+		return duration;
 	}
 
-	public final void setSortKey(String sortKey) {
-		this.sortKey = sortKey;
+	public final void setDuration(String duration) {
+		this.duration = duration;
 	}
 }

@@ -3,6 +3,7 @@ package com.Zalrilor.SecretCallRecording.task;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,32 +20,32 @@ public final class LoadCallDetailsTask extends AsyncTask {
   
   private boolean loadImage = false;
   
-  private boolean loadName = false;
+  private boolean loadDuration = false;
   
-  private String name = null;
+  private String duration = null;
   
-  private TextView nameView;
-  
-  private String link;
+  private TextView durationView;
   
   private String number;
   
-  public LoadCallDetailsTask(Context paramContext, CallRecord paramCallRecord, ImageView paramImageView, TextView paramTextView, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2) {
-    this.context = paramContext;
-    this.call = paramCallRecord;
-    this.avatar = paramImageView;
-    this.nameView = paramTextView;
-    this.link = paramString1;
-    this.number = paramString2;
-    this.loadImage = paramBoolean1;
-    this.loadName = paramBoolean2;
+  private String path;
+  
+  public LoadCallDetailsTask(Context context, CallRecord call, ImageView avatar, TextView durationView, String number, String path, boolean loadImage, boolean loadDuration) {
+    this.context = context;
+    this.call = call;
+    this.avatar = avatar;
+    this.durationView = durationView;
+    this.number = number;
+    this.path = path;
+    this.loadImage = loadImage;
+    this.loadDuration = loadDuration;
   }
   
   private Bitmap fetchCallDetails() {
     try {
-      if (this.loadName) {
-        this.name = CallUtils.getContactName(this.number);
-        this.call.setSortKey(this.name);
+      if (this.loadDuration) {
+        this.duration = CallUtils.getDuration(this.path);
+        this.call.setDuration(this.duration);
       } 
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -52,19 +53,18 @@ public final class LoadCallDetailsTask extends AsyncTask {
     Bitmap bitmap = null;
     try {
       if (this.loadImage) {
-        bitmap = CallUtils.loadAvatar(this.context, this.link);
+        bitmap = CallUtils.loadAvatar(this.context, this.number);
         if (bitmap != null) {
           bitmap = CallUtils.roundBitmap(this.context, bitmap);
-          this.call.setContactKey("1");
+          this.call.setAvatar("1");
         } else {
-          this.call.setContactKey("0");
+          this.call.setAvatar("0");
         } 
       } else {
         bitmap = null;
       } 
     } catch (Exception exception) {}
     try {
-      CallRecorderApplication.getInstance();
       CallRecorderApplication.getDatabase().updateCall(this.call);
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -73,18 +73,18 @@ public final class LoadCallDetailsTask extends AsyncTask {
   }
   
   @Override
-  protected final Object doInBackground(Object... paramVarArgs) {
+  protected final Object doInBackground(Object... params) {
     return fetchCallDetails();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject) {
-    Bitmap bitmap = (Bitmap) paramObject;
+  protected final void onPostExecute(Object result) {
+    Bitmap bitmap = (Bitmap) result;
     if (this.loadImage && bitmap != null && this.avatar != null && this.avatar.getTag() == this.call) {
-      this.avatar.setVisibility(0);
+      this.avatar.setVisibility(View.VISIBLE);
       this.avatar.setImageBitmap(bitmap);
     } 
-    if (this.loadName && this.name != null && this.nameView != null && this.nameView.getTag() == this.call)
-      this.nameView.setText(this.name); 
+    if (this.loadDuration && this.duration != null && this.durationView != null && this.durationView.getTag() == this.call)
+      this.durationView.setText(this.duration); 
   }
 }

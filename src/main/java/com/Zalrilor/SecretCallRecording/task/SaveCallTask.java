@@ -28,7 +28,7 @@ public final class SaveCallTask extends AsyncTask {
     if (paramBoolean)
       b = 0; 
     this.call.setDirection(b);
-    this.call.setType(1);
+    this.call.setPhoneState(1);
     paramString1 = (new SimpleDateFormat("dd MM yyyy", Locale.US)).format(new Date());
     this.call.setDate(paramString1);
     paramString1 = (new SimpleDateFormat("HH:mm", Locale.US)).format(new Date());
@@ -56,9 +56,9 @@ public final class SaveCallTask extends AsyncTask {
             bitmap = null;
           } 
           if (bitmap == null) {
-            this.call.setContactKey("0");
+            this.call.setAvatar("0");
           } else {
-            this.call.setContactKey("1");
+            this.call.setAvatar("1");
           } 
           callDatabase.updateCall(this.call);
         } 

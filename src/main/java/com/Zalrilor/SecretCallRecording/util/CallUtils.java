@@ -97,7 +97,7 @@ public final class CallUtils {
 	}
 
 	//the duration (mm:ss) of the recording at this path, which the list shows
-	public static String getContactName(String path) {
+	public static String getDuration(String path) {
 		long millis = 0;
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
