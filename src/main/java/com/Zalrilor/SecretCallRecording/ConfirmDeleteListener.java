@@ -19,7 +19,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CallRecorderApplication.getInstance();
         CallRecorderApplication.getDatabase().deleteCall(listener.activity.record);
         CallUtils.deleteFile(listener.activity.record.getFilePath());
         // The broadcast is local, so only this app's receivers reload their data.

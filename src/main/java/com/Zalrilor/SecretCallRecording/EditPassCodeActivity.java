@@ -28,7 +28,7 @@ public class EditPassCodeActivity extends Activity {
 		action = getIntent().getStringExtra("action");
 		storedPasscode = AppPreferences.getPasscode(this);
 		passcodeView = (PasscodeView) findViewById(R.id.passcode_keys);
-		passcodeView.setPasswordListener(new PasscodeInputListener(this, (byte) 0));
+		passcodeView.setPasswordListener(new PasscodeInputListener(this));
 		digitsText = (TextView) findViewById(R.id.passcode_digits);
 		messageText = (TextView) findViewById(R.id.passcode_message);
 		actionText = (TextView) findViewById(R.id.passcode_action);

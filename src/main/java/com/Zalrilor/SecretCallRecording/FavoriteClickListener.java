@@ -18,7 +18,6 @@ final class FavoriteClickListener implements View.OnClickListener {
         // The icon follows the new value: 0 shows the disabled icon, 1 the enabled one.
         int res = activity.record.getImportant() == 0 ? R.drawable.ic_favor_white_disable : R.drawable.ic_favor_white_enable;
         activity.favoriteButton.setImageResource(res);
-        CallRecorderApplication.getInstance();
         CallRecorderApplication.getDatabase().updateImportant(activity.record);
     }
 }

@@ -8,13 +8,8 @@ import com.Zalrilor.SecretCallRecording.view.PasswordListener;
 final class PasscodeInputListener implements PasswordListener {
     final EditPassCodeActivity activity;
 
-    private PasscodeInputListener(EditPassCodeActivity activity) {
+    PasscodeInputListener(EditPassCodeActivity activity) {
         this.activity = activity;
-    }
-
-    // Lets the activity create the listener despite the private constructor.
-    PasscodeInputListener(EditPassCodeActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

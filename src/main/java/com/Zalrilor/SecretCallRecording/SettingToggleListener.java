@@ -18,6 +18,6 @@ final class SettingToggleListener implements CompoundButton.OnCheckedChangeListe
         AppPreferences.setRecordOutCall(activity, isChecked);
         // Logs the value read back from preferences, not the argument, so the log shows what was
         // actually stored.
-        Log.d("Check", new StringBuilder(String.valueOf(AppPreferences.isRecordOutCall(activity))).toString());
+        Log.d("Check", String.valueOf(AppPreferences.isRecordOutCall(activity)));
     }
 }

@@ -68,23 +68,18 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		// groups, the same as mode 0.
 		switch (mode) {
 		case 0:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		case 1:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getOutgoingCalls();
 			break;
 		case 2:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getIncomingCalls();
 			break;
 		case 3:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getImportantCalls();
 			break;
 		default:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		}
@@ -92,9 +87,7 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 		// searches, so both start with the same content.
 		groups.addAll(sourceGroups);
 
-		CallRecorderApplication.getInstance();
 		callDatabase = CallRecorderApplication.getDatabase();
-		this.mode = mode;
 
 		//register a full ad for the app
 		try {
@@ -166,23 +159,18 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 	public final void refreshData() {
 		switch (mode) {
 		case 0:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		case 1:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getOutgoingCalls();
 			break;
 		case 2:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getIncomingCalls();
 			break;
 		case 3:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getImportantCalls();
 			break;
 		default:
-			CallRecorderApplication.getInstance();
 			sourceGroups = CallRecorderApplication.getDatabase().getAllCalls();
 			break;
 		}
@@ -375,7 +363,7 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 			String durationText = item.getDuration();
 			// Only a non-null key other than "1" gets the default avatar. A null key or "1" asks
 			// the task to load the contact.
-			if (avatar != null && (avatar == null || !avatar.equals("1"))) {
+			if (avatar != null && !avatar.equals("1")) {
 				contactImage.setImageResource(R.drawable.ic_avatar);
 			} else {
 				needLoadContact = true;

@@ -16,13 +16,13 @@ public final class CallPagerAdapter extends FragmentPagerAdapter {
   
   private String[] titles = new String[4];
   
-  public CallPagerAdapter(Context paramContext, FragmentManager paramFragmentManager) {
-    super(paramFragmentManager);
-    this.context = paramContext;
-    this.titles[0] = paramContext.getString(R.string.pager_title_all);
-    this.titles[1] = paramContext.getString(R.string.pager_title_out);
-    this.titles[2] = paramContext.getString(R.string.pager_title_in);
-    this.titles[3] = paramContext.getString(R.string.pager_title_important);
+  public CallPagerAdapter(Context context, FragmentManager fragmentManager) {
+    super(fragmentManager);
+    this.context = context;
+    this.titles[0] = context.getString(R.string.pager_title_all);
+    this.titles[1] = context.getString(R.string.pager_title_out);
+    this.titles[2] = context.getString(R.string.pager_title_in);
+    this.titles[3] = context.getString(R.string.pager_title_important);
   }
   
   @Override
@@ -31,8 +31,8 @@ public final class CallPagerAdapter extends FragmentPagerAdapter {
   }
   
   @Override
-  public final Fragment getItem(int paramInt) {
-    switch (paramInt) {
+  public final Fragment getItem(int position) {
+    switch (position) {
       default:
         return new CallListFragment();
       case 1:
@@ -48,7 +48,7 @@ public final class CallPagerAdapter extends FragmentPagerAdapter {
   }
   
   @Override
-  public final CharSequence getPageTitle(int paramInt) {
-    return this.titles[paramInt];
+  public final CharSequence getPageTitle(int position) {
+    return this.titles[position];
   }
 }

@@ -7,17 +7,17 @@ import com.Zalrilor.SecretCallRecording.model.CallRecord;
 final class DeleteAllListener implements DialogInterface.OnClickListener {
   final CallListAdapter owner;
   
-  DeleteAllListener(CallListAdapter paramCallListAdapter) {
-    this.owner = paramCallListAdapter;
+  DeleteAllListener(CallListAdapter adapter) {
+    this.owner = adapter;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    for (paramInt = 0; paramInt < this.owner.selectedCalls.size(); paramInt++) {
-      CallRecord callRecord = (CallRecord) this.owner.selectedCalls.get(paramInt);
+  public final void onClick(DialogInterface dialog, int which) {
+    for (int i = 0; i < this.owner.selectedCalls.size(); i++) {
+      CallRecord callRecord = (CallRecord) this.owner.selectedCalls.get(i);
       this.owner.deleteRecord(callRecord);
     } 
     this.owner.clearSelection();
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

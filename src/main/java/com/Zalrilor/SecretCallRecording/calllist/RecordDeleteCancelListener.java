@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class RecordDeleteCancelListener implements DialogInterface.OnClickListener {
   final CallListAdapter owner;
   
-  RecordDeleteCancelListener(CallListAdapter paramCallListAdapter) {
-    this.owner = paramCallListAdapter;
+  RecordDeleteCancelListener(CallListAdapter adapter) {
+    this.owner = adapter;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
     if (this.owner.interstitialAd != null && this.owner.interstitialAd.isLoaded())
       this.owner.interstitialAd.show(); 
   }

@@ -13,17 +13,17 @@ final class RecordDeleteListener implements DialogInterface.OnClickListener {
   
   private final CallRecord call;
   
-  RecordDeleteListener(CallListAdapter paramCallListAdapter, CallRecord paramCallRecord) {
-    this.owner = paramCallListAdapter;
-    this.call = paramCallRecord;
+  RecordDeleteListener(CallListAdapter adapter, CallRecord call) {
+    this.owner = adapter;
+    this.call = call;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     this.owner.callDatabase.deleteCall(this.call);
     LocalBroadcastManager.getInstance(this.owner.context).sendBroadcast(new Intent(MainActivity.reloadDataEvent));
     CallUtils.deleteFile(this.call.getFilePath());
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     if (this.owner.interstitialAd != null && this.owner.interstitialAd.isLoaded())
       this.owner.interstitialAd.show(); 
   }

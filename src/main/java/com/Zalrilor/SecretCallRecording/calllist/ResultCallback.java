@@ -1,5 +1,5 @@
 package com.Zalrilor.SecretCallRecording.calllist;
 
 public interface ResultCallback {
-  void onChanged(boolean paramBoolean);
+  void onChanged(boolean selectionMode);
 }

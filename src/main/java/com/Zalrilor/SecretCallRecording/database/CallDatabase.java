@@ -40,8 +40,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
   
   private ArrayList outgoingCalls;
   
-  public CallDatabase(Context paramContext) {
-    super(paramContext, "call_recorder", null, 2);
+  public CallDatabase(Context context) {
+    super(context, "call_recorder", null, 2);
     this.orderClause = "ORDER BY id DESC, created_at DESC";
     this.createTableV1 = "CREATE TABLE call_table(id INTEGER PRIMARY KEY AUTOINCREMENT  NOT NULL,name TEXT,phone TEXT,importent INTEGER ,created_at TEXT,link TEXT,phonestate INTEGER ,exclude INTEGER ,file_name TEXT ,file_size INTEGER ,call_type INTERGER ,create_time TEXT ,time_in_milis INTERGER  )";
     this.createTableV2 = "CREATE TABLE call_table(id INTEGER PRIMARY KEY AUTOINCREMENT  NOT NULL,name TEXT,phone TEXT,importent INTEGER ,created_at TEXT,link TEXT,phonestate INTEGER ,exclude INTEGER ,file_name TEXT ,file_size INTEGER ,call_type INTERGER ,create_time TEXT ,time_in_milis INTERGER ,avatar TEXT ,duration TEXT )";
@@ -50,46 +50,45 @@ public final class CallDatabase extends SQLiteOpenHelper {
     this.incomingCalls = new ArrayList();
     this.importantCalls = new ArrayList();
     this.excludedNumbers = new ArrayList();
-    this.context = paramContext;
+    this.context = context;
   }
   
-  public final CallRecord insertCall(CallRecord paramCallRecord) {
+  public final CallRecord insertCall(CallRecord call) {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
     ContentValues contentValues = new ContentValues();
-    contentValues.put("name", paramCallRecord.getContactName());
-    contentValues.put("phone", paramCallRecord.getPhoneNumber());
-    contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
-    contentValues.put("created_at", paramCallRecord.getDate());
-    contentValues.put("link", paramCallRecord.getFilePath());
-    contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getPhoneState()));
-    contentValues.put("exclude", Integer.valueOf(paramCallRecord.getExclude()));
-    contentValues.put("file_name", paramCallRecord.getFileName());
-    contentValues.put("file_size", Long.valueOf(paramCallRecord.getFileSize()));
-    contentValues.put("call_type", Integer.valueOf(paramCallRecord.getDirection()));
-    contentValues.put("create_time", paramCallRecord.getTime());
-    contentValues.put("time_in_milis", Long.valueOf(paramCallRecord.getTimestamp()));
-    contentValues.put("avatar", paramCallRecord.getAvatar());
-    contentValues.put("duration", paramCallRecord.getDuration());
-    paramCallRecord.setCallId(sQLiteDatabase.insert("call_table", null, contentValues));
+    contentValues.put("name", call.getContactName());
+    contentValues.put("phone", call.getPhoneNumber());
+    contentValues.put("importent", call.getImportant());
+    contentValues.put("created_at", call.getDate());
+    contentValues.put("link", call.getFilePath());
+    contentValues.put("phonestate", call.getPhoneState());
+    contentValues.put("exclude", call.getExclude());
+    contentValues.put("file_name", call.getFileName());
+    contentValues.put("file_size", call.getFileSize());
+    contentValues.put("call_type", call.getDirection());
+    contentValues.put("create_time", call.getTime());
+    contentValues.put("time_in_milis", call.getTimestamp());
+    contentValues.put("avatar", call.getAvatar());
+    contentValues.put("duration", call.getDuration());
+    call.setCallId(sQLiteDatabase.insert("call_table", null, contentValues));
     sQLiteDatabase.close();
     LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(MainActivity.updateViewEvent));
-    return paramCallRecord;
+    return call;
   }
   
-  public final void addExcludedNumber(String paramString) {
+  public final void addExcludedNumber(String number) {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
     ContentValues contentValues = new ContentValues();
-    Cursor cursor = sQLiteDatabase.rawQuery("SELECT COUNT(*) FROM table_exclude WHERE exclude_phone_number=?", new String[] { String.valueOf(paramString) });
+    Cursor cursor = sQLiteDatabase.rawQuery("SELECT COUNT(*) FROM table_exclude WHERE exclude_phone_number=?", new String[] { String.valueOf(number) });
     int i = 0;
     if (cursor.moveToFirst())
       i = cursor.getInt(0); 
     cursor.close();
     if (i == 0) {
-      contentValues.put("exclude_phone_number", paramString);
+      contentValues.put("exclude_phone_number", number);
       sQLiteDatabase.insert("table_exclude", null, contentValues);
     } 
     sQLiteDatabase.close();
-    CallRecorderApplication.getInstance();
     CallRecorderApplication.getDatabase().fetchExcludedNumbers();
   }
   
@@ -155,7 +154,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
   }
   
   // Groups every call under its date, and also into the per-type and important lists.
-  public final void loadCalls(String[] paramArrayOfString) {
+  public final void loadCalls(String[] dates) {
     int i = 0;
     this.allCalls = new ArrayList();
     this.outgoingCalls = new ArrayList();
@@ -183,8 +182,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
         callRecord.setTimestamp(cursor.getLong(12));
         callRecord.setAvatar(cursor.getString(13));
         callRecord.setDuration(cursor.getString(14));
-        for (int j = i; j < paramArrayOfString.length; j++) {
-          if (paramArrayOfString[j].equals(str)) {
+        for (int j = i; j < dates.length; j++) {
+          if (dates[j].equals(str)) {
             if (this.allCalls.size() == j) {
               CallGroup callGroup = new CallGroup();
               callGroup.setTitle(str);
@@ -242,20 +241,20 @@ public final class CallDatabase extends SQLiteOpenHelper {
   }
   
   @Override
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
-    paramSQLiteDatabase.execSQL(this.createTableV2);
-    paramSQLiteDatabase.execSQL("CREATE TABLE table_exclude(exclude_phone_id INTEGER PRIMARY KEY AUTOINCREMENT  NOT NULL,exclude_phone_number TEXT)");
+  public final void onCreate(SQLiteDatabase db) {
+    db.execSQL(this.createTableV2);
+    db.execSQL("CREATE TABLE table_exclude(exclude_phone_id INTEGER PRIMARY KEY AUTOINCREMENT  NOT NULL,exclude_phone_number TEXT)");
   }
   
   @Override
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
-    switch (paramInt1) {
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    switch (oldVersion) {
       default:
         return;
       case 1:
         try {
-          paramSQLiteDatabase.execSQL("ALTER TABLE call_table ADD COLUMN avatar TEXT DEFAULT null");
-          paramSQLiteDatabase.execSQL("ALTER TABLE call_table ADD COLUMN duration TEXT DEFAULT null");
+          db.execSQL("ALTER TABLE call_table ADD COLUMN avatar TEXT DEFAULT null");
+          db.execSQL("ALTER TABLE call_table ADD COLUMN duration TEXT DEFAULT null");
         } catch (SQLException sQLException) {
           sQLException.printStackTrace();
         } 
@@ -263,32 +262,31 @@ public final class CallDatabase extends SQLiteOpenHelper {
     } 
   }
   
-  public final void removeExcludedNumber(String paramString) {
+  public final void removeExcludedNumber(String number) {
     String str = "DELETE FROM table_exclude WHERE exclude_phone_number=?";
-    getWritableDatabase().execSQL(str, new Object[] { String.valueOf(paramString) });
-    CallRecorderApplication.getInstance();
+    getWritableDatabase().execSQL(str, new Object[] { String.valueOf(number) });
     CallRecorderApplication.getDatabase().fetchExcludedNumbers();
   }
   
-  public final boolean updateCall(CallRecord paramCallRecord) {
+  public final boolean updateCall(CallRecord call) {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
-    if (paramCallRecord.getDate().equals(""))
-      paramCallRecord.setDate((new SimpleDateFormat("dd MM yyyy", Locale.US)).format(new Date())); 
+    if (call.getDate().equals(""))
+      call.setDate((new SimpleDateFormat("dd MM yyyy", Locale.US)).format(new Date())); 
     try {
       ContentValues contentValues = new ContentValues();
-      contentValues.put("name", paramCallRecord.getContactName());
-      contentValues.put("created_at", paramCallRecord.getDate());
-      contentValues.put("link", paramCallRecord.getFilePath());
-      contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
-      contentValues.put("phonestate", Integer.valueOf(paramCallRecord.getPhoneState()));
-      contentValues.put("file_name", paramCallRecord.getFileName());
-      contentValues.put("file_size", Long.valueOf(paramCallRecord.getFileSize()));
-      contentValues.put("call_type", Integer.valueOf(paramCallRecord.getDirection()));
-      contentValues.put("create_time", paramCallRecord.getTime());
-      contentValues.put("time_in_milis", Long.valueOf(paramCallRecord.getTimestamp()));
-      contentValues.put("avatar", paramCallRecord.getAvatar());
-      contentValues.put("duration", paramCallRecord.getDuration());
-      return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
+      contentValues.put("name", call.getContactName());
+      contentValues.put("created_at", call.getDate());
+      contentValues.put("link", call.getFilePath());
+      contentValues.put("importent", call.getImportant());
+      contentValues.put("phonestate", call.getPhoneState());
+      contentValues.put("file_name", call.getFileName());
+      contentValues.put("file_size", call.getFileSize());
+      contentValues.put("call_type", call.getDirection());
+      contentValues.put("create_time", call.getTime());
+      contentValues.put("time_in_milis", call.getTimestamp());
+      contentValues.put("avatar", call.getAvatar());
+      contentValues.put("duration", call.getDuration());
+      return sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(call.getCallId()) }) != 0;
     } catch (Exception exception) {
       exception.printStackTrace();
       return false;
@@ -299,12 +297,12 @@ public final class CallDatabase extends SQLiteOpenHelper {
     } 
   }
   
-  public final boolean updateImportant(CallRecord paramCallRecord) {
+  public final boolean updateImportant(CallRecord call) {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
     try {
       ContentValues contentValues = new ContentValues();
-      contentValues.put("importent", Integer.valueOf(paramCallRecord.getImportant()));
-      return (sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) }) == 0) ? false : true;
+      contentValues.put("importent", call.getImportant());
+      return sQLiteDatabase.update("call_table", contentValues, "id = ?", new String[] { Long.toString(call.getCallId()) }) != 0;
     } catch (Exception exception) {
       exception.printStackTrace();
       return false;
@@ -315,10 +313,10 @@ public final class CallDatabase extends SQLiteOpenHelper {
     } 
   }
   
-  public final int deleteCall(CallRecord paramCallRecord) {
+  public final int deleteCall(CallRecord call) {
     SQLiteDatabase sQLiteDatabase = getWritableDatabase();
     try {
-      return sQLiteDatabase.delete("call_table", "id = ?", new String[] { Long.toString(paramCallRecord.getCallId()) });
+      return sQLiteDatabase.delete("call_table", "id = ?", new String[] { Long.toString(call.getCallId()) });
     } catch (Exception exception) {
       exception.printStackTrace();
       return 0;

@@ -16,13 +16,12 @@ public final class ReloadCallsTask extends AsyncTask {
   
   Context context;
   
-  public ReloadCallsTask(Context paramContext) {
-    this.context = paramContext;
+  public ReloadCallsTask(Context context) {
+    this.context = context;
   }
   
   private static String refreshList() {
     synchronized (lock) {
-      CallRecorderApplication.getInstance();
       CallDatabase callDatabase = CallRecorderApplication.getDatabase();
       ArrayList<String> arrayList = callDatabase.getCallDates();
       callDatabase.loadCalls(arrayList.toArray(new String[arrayList.size()]));
@@ -31,12 +30,12 @@ public final class ReloadCallsTask extends AsyncTask {
   }
   
   @Override
-  protected final Object doInBackground(Object... paramVarArgs) {
+  protected final Object doInBackground(Object... params) {
     return refreshList();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject) {
+  protected final void onPostExecute(Object result) {
     LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(MainActivity.updateViewEvent));
   }
 }

@@ -18,36 +18,28 @@ public final class SaveCallTask extends AsyncTask {
   
   private Context context;
   
-  public SaveCallTask(Context paramContext, String paramString1, String paramString2, String paramString3, boolean paramBoolean) {
-    this.context = paramContext;
-    CallRecorderApplication.getInstance();
+  public SaveCallTask(Context context, String number, String path, String fileName, boolean outgoing) {
+    this.context = context;
     CallDatabase callDatabase = CallRecorderApplication.getDatabase();
-    this.call.setContactName(paramString1);
-    this.call.setPhoneNumber(CallUtils.formatNumber(paramString1));
-    byte b = 1;
-    if (paramBoolean)
-      b = 0; 
-    this.call.setDirection(b);
+    this.call.setContactName(number);
+    this.call.setPhoneNumber(CallUtils.formatNumber(number));
+    this.call.setDirection(outgoing ? 0 : 1);
     this.call.setPhoneState(1);
-    paramString1 = (new SimpleDateFormat("dd MM yyyy", Locale.US)).format(new Date());
-    this.call.setDate(paramString1);
-    paramString1 = (new SimpleDateFormat("HH:mm", Locale.US)).format(new Date());
-    this.call.setTime(paramString1);
+    this.call.setDate((new SimpleDateFormat("dd MM yyyy", Locale.US)).format(new Date()));
+    this.call.setTime((new SimpleDateFormat("HH:mm", Locale.US)).format(new Date()));
     this.call.setTimestamp(System.currentTimeMillis());
-    this.call.setFilePath(paramString2);
-    this.call.setFileName(paramString3);
+    this.call.setFilePath(path);
+    this.call.setFileName(fileName);
     callDatabase.insertCall(this.call);
   }
   
   private Bitmap saveCall() {
     try {
       if (this.call.getCallId() > 0L) {
-        String str = this.call.getPhoneNumber();
-        if (str != null && !str.equalsIgnoreCase("")) {
-          CallRecorderApplication.getInstance();
+        String number = this.call.getPhoneNumber();
+        if (number != null && !number.equalsIgnoreCase("")) {
           CallDatabase callDatabase = CallRecorderApplication.getDatabase();
-          str = CallUtils.lookupContactName(this.context, this.call.getPhoneNumber());
-          this.call.setContactName(str);
+          this.call.setContactName(CallUtils.lookupContactName(this.context, this.call.getPhoneNumber()));
           Bitmap bitmap;
           try {
             bitmap = CallUtils.loadAvatar(this.context, this.call.getPhoneNumber());
@@ -70,10 +62,10 @@ public final class SaveCallTask extends AsyncTask {
   }
   
   @Override
-  protected final Object doInBackground(Object... paramVarArgs) {
+  protected final Object doInBackground(Object... params) {
     return saveCall();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject) {}
+  protected final void onPostExecute(Object result) {}
 }
