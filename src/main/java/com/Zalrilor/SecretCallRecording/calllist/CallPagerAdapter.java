@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment;
-import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment2;
-import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment22;
-import com.Zalrilor.SecretCallRecording.calllist2.CallListFragment3;
+import com.Zalrilor.SecretCallRecording.calllist2.ImportantCallListFragment;
+import com.Zalrilor.SecretCallRecording.calllist2.IncomingCallListFragment;
+import com.Zalrilor.SecretCallRecording.calllist2.OutgoingCallListFragment;
 
 public final class CallPagerAdapter extends FragmentPagerAdapter {
   Context context;
@@ -36,15 +36,15 @@ public final class CallPagerAdapter extends FragmentPagerAdapter {
       default:
         return new CallListFragment();
       case 1:
-        return new CallListFragment3();
+        return new OutgoingCallListFragment();
       case 0:
         return new CallListFragment();
       case 2:
-        return new CallListFragment22();
+        return new IncomingCallListFragment();
       case 3:
         break;
     } 
-    return new CallListFragment2();
+    return new ImportantCallListFragment();
   }
   
   @Override

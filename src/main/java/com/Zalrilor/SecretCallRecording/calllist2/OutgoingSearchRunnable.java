@@ -1,11 +1,11 @@
 package com.Zalrilor.SecretCallRecording.calllist2;
 
-final class ParentSearchRunnable implements Runnable {
+final class OutgoingSearchRunnable implements Runnable {
 
-	final ParentSearchQueryListener queryListener;
+	final OutgoingSearchQueryListener queryListener;
 	private final String query;
 
-	ParentSearchRunnable(ParentSearchQueryListener listener, String query) {
+	OutgoingSearchRunnable(OutgoingSearchQueryListener listener, String query) {
 		this.queryListener = listener;
 		this.query = query;
 	}

@@ -28,10 +28,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Call list page for list type 3, with search, multi-select share/delete and
+ * Call list page for list type 2, with search, multi-select share/delete and
  * an interstitial ad before the settings screen.
  */
-public final class CallListFragment2 extends Fragment implements
+public final class IncomingCallListFragment extends Fragment implements
 		PageSelectionListener, RefreshListener {
 	/**
 	 * Cast of getActivity() in onCreate, so this fragment only works hosted by MainActivity.
@@ -39,7 +39,7 @@ public final class CallListFragment2 extends Fragment implements
 	MainActivity activity;
 
 	/**
-	 * Fixed to 3 in onCreate; passed to CallListAdapter to pick which calls this page lists.
+	 * Fixed to 2 in onCreate; passed to CallListAdapter to pick which calls this page lists.
 	 */
 	private int listType;
 	private InterstitialAd interstitialAd;
@@ -47,7 +47,7 @@ public final class CallListFragment2 extends Fragment implements
 	/**
 	 * Registered in onCreateView and unregistered in onDestroy, both with the same activity.
 	 */
-	private BroadcastReceiver refreshReceiver = new ListRefreshReceiver(this);
+	private BroadcastReceiver refreshReceiver = new IncomingRefreshReceiver(this);
 
 	private AmazingListView listView;
 	Menu optionsMenu;
@@ -55,7 +55,7 @@ public final class CallListFragment2 extends Fragment implements
 	 * Given to the adapter so entering or leaving selection mode updates the menu and action bar
 	 * icon.
 	 */
-	ResultCallback selectionListener = new ModeChangeListener(this);
+	ResultCallback selectionListener = new IncomingSelectionModeListener(this);
 	private static int sequence = 0;
 	CallListAdapter adapter;
 	/**
@@ -83,8 +83,8 @@ public final class CallListFragment2 extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Type 3 must be set before onCreateView creates the adapter from it.
-		this.listType = 3;
+		// Type 2 must be set before onCreateView creates the adapter from it.
+		this.listType = 2;
 		this.activity = (MainActivity) getActivity();
 		// MainActivity calls back into this fragment through these listeners; the same fragment
 		// serves both roles.
@@ -101,7 +101,7 @@ public final class CallListFragment2 extends Fragment implements
 		menu.clear();
 		inflater.inflate(R.menu.main, menu);
 		// Kept for the listeners, which toggle items later; until this runs optionsMenu is null,
-		// which ModeChangeListener checks for.
+		// which IncomingSelectionModeListener checks for.
 		optionsMenu = menu;
 		// The menu can be rebuilt while selection mode is on, so visibility is restored from the
 		// adapter rather than defaulted.
@@ -133,6 +133,7 @@ public final class CallListFragment2 extends Fragment implements
 		// query listener.
 		searchView = new SearchView(((MainActivity) getActivity()).getActionBar()
 				.getThemedContext());
+		
 		MenuItemCompat.setShowAsAction(searchItem,
 				MenuItem.SHOW_AS_ACTION_ALWAYS);
 		// Collapsing and iconifying means a rebuilt menu never opens with the search field
@@ -146,7 +147,7 @@ public final class CallListFragment2 extends Fragment implements
 
 		// Detect SearchView query changes
 		searchView
-				.setOnQueryTextListener(new QueryTextListener(this));
+				.setOnQueryTextListener(new IncomingSearchQueryListener(this));
 	}
 
 	@Override
@@ -159,6 +160,7 @@ public final class CallListFragment2 extends Fragment implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		
 		View rootView = inflater.inflate(R.layout.list_call, container, false);
 
 		listView = (AmazingListView) rootView.findViewById(R.id.listview_call);
@@ -169,6 +171,7 @@ public final class CallListFragment2 extends Fragment implements
 		adapter = new CallListAdapter(activity, listType);
 		listView.setAdapter(adapter);
 		adapter.setResultCallback(selectionListener);
+
 		try{
 			FragmentActivity activity = getActivity();
 			// Ad setup failures are caught so the list still shows without an ad.
@@ -179,14 +182,15 @@ public final class CallListFragment2 extends Fragment implements
 		
 			// The listener opens settings when the ad closes, so the settings item reaches
 			// settings either way.
-			interstitialAd.setAdListener(new InterstitialAdListener(this));
+			interstitialAd.setAdListener(new IncomingAdClosedListener(this));
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 
 		// Uses the MainActivity field set in onCreate, not the local shadowing variable inside the
 		// try above.
-		if (activity != null){
+		if (activity != null)
+		{
 			// The pager can rebuild this view, so the last view's registration goes first.
 			LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
 			LocalBroadcastManager.getInstance(activity)
@@ -194,10 +198,10 @@ public final class CallListFragment2 extends Fragment implements
 							refreshReceiver,
 							new IntentFilter(MainActivity.updateViewEvent));
 		}
+
 		return rootView;
 	}
 
-	
 	@Override
 	public void onDestroy() {
 		try {
@@ -303,12 +307,13 @@ public final class CallListFragment2 extends Fragment implements
 		if (getView() != null) {
 
 			// The root view must be focusable and focused to receive the back key for
-			// BackKeyListener2.
+			// IncomingBackKeyListener.
 			getView().setFocusableInTouchMode(true);
 			getView().requestFocus();
-			getView().setOnKeyListener(new BackKeyListener2(this));
+			getView().setOnKeyListener(new IncomingBackKeyListener(this));
 			super.onResume();
 		}
 	}
 
+	
 }

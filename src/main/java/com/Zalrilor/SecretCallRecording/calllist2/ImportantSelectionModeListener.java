@@ -9,11 +9,11 @@ import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
  * Syncs menu items and action bar icon to the adapter's selection mode; change is true when
  * selection mode is on.
  */
-final class ModeChangeListener implements ResultCallback {
-	final CallListFragment2 owner;
+final class ImportantSelectionModeListener implements ResultCallback {
+	final ImportantCallListFragment owner;
 
-	ModeChangeListener(CallListFragment2 callListFragment2) {
-		owner = callListFragment2;
+	ImportantSelectionModeListener(ImportantCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ final class ModeChangeListener implements ResultCallback {
 				// installed each time selection mode starts.
 				View title = owner.activity.findViewById(titleId);
 				if (title != null)
-					title.setOnClickListener(new TitleClickListener2(this));
+					title.setOnClickListener(new ImportantTitleClickListener(this));
 			} else {
 				owner.activity.getActionBar().setIcon(
 						owner.getResources().getDrawable(R.drawable.ic_launcher));

@@ -7,11 +7,11 @@ import com.Zalrilor.SecretCallRecording.R;
 /**
  * Title tap in selection mode: toggles selection mode and sets menu items to match the new state.
  */
-final class TitleClickListener22 implements View.OnClickListener {
-	final ModeChangeListener2 owner;
+final class IncomingTitleClickListener implements View.OnClickListener {
+	final IncomingSelectionModeListener owner;
 
-	TitleClickListener22(ModeChangeListener2 modeChangeListener) {
-		owner = modeChangeListener;
+	IncomingTitleClickListener(IncomingSelectionModeListener listener) {
+		owner = listener;
 	}
 
 	@Override

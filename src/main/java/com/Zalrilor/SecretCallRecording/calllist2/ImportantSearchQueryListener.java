@@ -5,12 +5,12 @@ import android.widget.SearchView;
 /**
  * Forwards search text changes to the adapter's filter; submit is ignored.
  */
-final class QueryTextListener implements SearchView.OnQueryTextListener{
-	final CallListFragment2 owner;
+final class ImportantSearchQueryListener implements SearchView.OnQueryTextListener{
+	final ImportantCallListFragment owner;
 
-	QueryTextListener(
-			CallListFragment2 callListFragment2) {
-		owner = callListFragment2;
+	ImportantSearchQueryListener(
+			ImportantCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class QueryTextListener implements SearchView.OnQueryTextListener{
 		// Filter the list only when the text really changed.
 		if (newText != null && !newText.equalsIgnoreCase(owner.query)) {
 			owner.getActivity().runOnUiThread(
-					new SearchRunnable2(this, newText));
+					new ImportantSearchRunnable(this, newText));
 		}
 		// Returning false leaves the SearchView's default handling in place.
 		return false;

@@ -6,13 +6,13 @@ import android.view.View;
 import com.Zalrilor.SecretCallRecording.R;
 
 /**
- * Back-key handler for CallListFragment3.
+ * Back-key handler for OutgoingCallListFragment.
  */
-final class ParentBackKeyListener implements View.OnKeyListener {
+final class OutgoingBackKeyListener implements View.OnKeyListener {
 
-	final CallListFragment3 fragment;
+	final OutgoingCallListFragment fragment;
 
-	ParentBackKeyListener(CallListFragment3 fragment) {
+	OutgoingBackKeyListener(OutgoingCallListFragment fragment) {
 		this.fragment = fragment;
 	}
 

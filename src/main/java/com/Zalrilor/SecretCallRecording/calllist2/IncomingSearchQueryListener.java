@@ -5,12 +5,12 @@ import android.widget.SearchView;
 /**
  * Forwards search text changes to the adapter's filter; submit is ignored.
  */
-final class SearchQueryListener2 implements SearchView.OnQueryTextListener{
-	final CallListFragment22 owner;
+final class IncomingSearchQueryListener implements SearchView.OnQueryTextListener{
+	final IncomingCallListFragment owner;
 
-	SearchQueryListener2(
-			CallListFragment22 callListFragment2) {
-		owner = callListFragment2;
+	IncomingSearchQueryListener(
+			IncomingCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class SearchQueryListener2 implements SearchView.OnQueryTextListener{
 		// Filter the list only when the text really changed.
 		if (newText != null && !newText.equalsIgnoreCase(owner.query)) {
 			owner.getActivity().runOnUiThread(
-					new SearchRunnable22(this, newText));
+					new IncomingSearchRunnable(this, newText));
 		}
 		// Returning false leaves the SearchView's default handling in place.
 		return false;

@@ -2,11 +2,11 @@ package com.Zalrilor.SecretCallRecording.calllist2;
 
 import android.widget.SearchView;
 
-final class ParentSearchQueryListener implements SearchView.OnQueryTextListener {
+final class OutgoingSearchQueryListener implements SearchView.OnQueryTextListener {
 
-	final CallListFragment3 fragment;
+	final OutgoingCallListFragment fragment;
 
-	ParentSearchQueryListener(CallListFragment3 fragment) {
+	OutgoingSearchQueryListener(OutgoingCallListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -15,7 +15,7 @@ final class ParentSearchQueryListener implements SearchView.OnQueryTextListener 
 		// Skips text equal to the current filter, ignoring case, so repeated callbacks do not
 		// filter again.
 		if (newText != null && !newText.equalsIgnoreCase(this.fragment.searchText)) {
-			this.fragment.getActivity().runOnUiThread(new ParentSearchRunnable(this, newText));
+			this.fragment.getActivity().runOnUiThread(new OutgoingSearchRunnable(this, newText));
 		}
 		// Returning false lets SearchView keep its default handling.
 		return false;

@@ -6,13 +6,13 @@ import com.Zalrilor.SecretCallRecording.R;
 import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
 
 /**
- * Selection-mode callback for CallListFragment3. It mirrors SelectionModeListener.
+ * Selection-mode callback for OutgoingCallListFragment. It mirrors SelectionModeListener.
  */
-final class FragmentSelectionListener implements ResultCallback {
+final class OutgoingSelectionModeListener implements ResultCallback {
 
-	final CallListFragment3 fragment;
+	final OutgoingCallListFragment fragment;
 
-	FragmentSelectionListener(CallListFragment3 fragment) {
+	OutgoingSelectionModeListener(OutgoingCallListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -38,7 +38,7 @@ final class FragmentSelectionListener implements ResultCallback {
 			// While selecting, a tap on the title toggles selection mode.
 			View title = this.fragment.activity.findViewById(mId);
 			if (title != null)
-				title.setOnClickListener(new ParentTitleClickListener(this));
+				title.setOnClickListener(new OutgoingTitleClickListener(this));
 		} else {
 			this.fragment.activity.getActionBar().setIcon(
 					this.fragment.getResources().getDrawable(R.drawable.ic_launcher));

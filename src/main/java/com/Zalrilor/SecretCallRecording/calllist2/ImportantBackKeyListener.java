@@ -9,11 +9,11 @@ import com.Zalrilor.SecretCallRecording.R;
  * Back key handler on the fragment root: in selection mode, back leaves the mode instead of
  * leaving the screen.
  */
-final class BackKeyListener2 implements View.OnKeyListener {
-	final CallListFragment2 owner;
+final class ImportantBackKeyListener implements View.OnKeyListener {
+	final ImportantCallListFragment owner;
 
-	BackKeyListener2(CallListFragment2 callListFragment2) {
-		owner = callListFragment2;
+	ImportantBackKeyListener(ImportantCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

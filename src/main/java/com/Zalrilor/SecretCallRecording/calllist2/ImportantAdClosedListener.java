@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Opens settings once the interstitial shown from the settings item is dismissed.
  */
-final class InterstitialAdListener extends AdListener {
-	final CallListFragment2 owner;
+final class ImportantAdClosedListener extends AdListener {
+	final ImportantCallListFragment owner;
 
-	InterstitialAdListener(CallListFragment2 callListFragment2) {
-		owner = callListFragment2;
+	ImportantAdClosedListener(ImportantCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.Zalrilor.SecretCallRecording.R;
  * Back key handler on the fragment root: in selection mode, back leaves the mode instead of
  * leaving the screen.
  */
-final class BackKeyListener22 implements View.OnKeyListener {
-	final CallListFragment22 owner;
+final class IncomingBackKeyListener implements View.OnKeyListener {
+	final IncomingCallListFragment owner;
 
-	BackKeyListener22(CallListFragment22 callListFragment2) {
-		owner = callListFragment2;
+	IncomingBackKeyListener(IncomingCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

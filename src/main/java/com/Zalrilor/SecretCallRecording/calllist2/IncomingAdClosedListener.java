@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Opens settings once the interstitial shown from the settings item is dismissed.
  */
-final class AdClosedListener2 extends AdListener {
-	final CallListFragment22 owner;
+final class IncomingAdClosedListener extends AdListener {
+	final IncomingCallListFragment owner;
 
-	AdClosedListener2(CallListFragment22 callListFragment2) {
-		owner = callListFragment2;
+	IncomingAdClosedListener(IncomingCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -5,14 +5,14 @@ import android.view.View;
 import com.Zalrilor.SecretCallRecording.R;
 
 /**
- * Title tap handler for CallListFragment3. It toggles selection mode and sets the menu items to
+ * Title tap handler for OutgoingCallListFragment. It toggles selection mode and sets the menu items to
  * match.
  */
-final class ParentTitleClickListener implements View.OnClickListener {
+final class OutgoingTitleClickListener implements View.OnClickListener {
 
-	final FragmentSelectionListener listener;
+	final OutgoingSelectionModeListener listener;
 
-	ParentTitleClickListener(FragmentSelectionListener listener) {
+	OutgoingTitleClickListener(OutgoingSelectionModeListener listener) {
 		this.listener = listener;
 	}
 

@@ -6,13 +6,13 @@ import com.Zalrilor.SecretCallRecording.SettingActivity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens settings once the interstitial is dismissed, for CallListFragment3.
+ * Opens settings once the interstitial is dismissed, for OutgoingCallListFragment.
  */
-final class ParentAdClosedListener extends AdListener {
+final class OutgoingAdClosedListener extends AdListener {
 
-	final CallListFragment3 fragment;
+	final OutgoingCallListFragment fragment;
 
-	ParentAdClosedListener(CallListFragment3 fragment) {
+	OutgoingAdClosedListener(OutgoingCallListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,14 +3,14 @@ package com.Zalrilor.SecretCallRecording.calllist2;
 /**
  * Applies one filter on the UI thread and then records it as the owner's current query.
  */
-final class SearchRunnable2 implements Runnable {
+final class IncomingSearchRunnable implements Runnable {
 	private final String query;
-	final QueryTextListener owner;
+	final IncomingSearchQueryListener owner;
 
-	SearchRunnable2(QueryTextListener queryTextListener,
-			String string) {
-		owner = queryTextListener;
-		query = string;
+	IncomingSearchRunnable(IncomingSearchQueryListener listener,
+			String query) {
+		owner = listener;
+		this.query = query;
 	}
 
 	@Override

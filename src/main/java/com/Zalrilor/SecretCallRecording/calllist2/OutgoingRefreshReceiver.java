@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Reloads the adapter when MainActivity.updateViewEvent is broadcast locally.
  */
-final class ParentRefreshReceiver extends BroadcastReceiver {
-	final CallListFragment3 fragment;
+final class OutgoingRefreshReceiver extends BroadcastReceiver {
+	final OutgoingCallListFragment fragment;
 
-	ParentRefreshReceiver(CallListFragment3 fragment) {
+	OutgoingRefreshReceiver(OutgoingCallListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Reloads the owner's list whenever MainActivity.updateViewEvent is broadcast locally.
  */
-final class ListRefreshReceiver2 extends BroadcastReceiver{
-	final CallListFragment22 owner;
+final class ImportantRefreshReceiver extends BroadcastReceiver{
+	final ImportantCallListFragment owner;
 
-	ListRefreshReceiver2(CallListFragment22 callListFragment2) {
-		owner = callListFragment2;
+	ImportantRefreshReceiver(ImportantCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.Zalrilor.SecretCallRecording.calllist.ResultCallback;
  * Syncs menu items and action bar icon to the adapter's selection mode; change is true when
  * selection mode is on.
  */
-final class ModeChangeListener2 implements ResultCallback {
-	final CallListFragment22 owner;
+final class IncomingSelectionModeListener implements ResultCallback {
+	final IncomingCallListFragment owner;
 
-	ModeChangeListener2(CallListFragment22 callListFragment2) {
-		owner = callListFragment2;
+	IncomingSelectionModeListener(IncomingCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ final class ModeChangeListener2 implements ResultCallback {
 				// installed each time selection mode starts.
 				View title = owner.activity.findViewById(titleId);
 				if (title != null)
-					title.setOnClickListener(new TitleClickListener22(this));
+					title.setOnClickListener(new IncomingTitleClickListener(this));
 			} else {
 				owner.activity.getActionBar().setIcon(
 						owner.getResources().getDrawable(R.drawable.ic_launcher));

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Reloads the owner's list whenever MainActivity.updateViewEvent is broadcast locally.
  */
-final class ListRefreshReceiver extends BroadcastReceiver{
-	final CallListFragment2 owner;
+final class IncomingRefreshReceiver extends BroadcastReceiver{
+	final IncomingCallListFragment owner;
 
-	ListRefreshReceiver(CallListFragment2 callListFragment2) {
-		owner = callListFragment2;
+	IncomingRefreshReceiver(IncomingCallListFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

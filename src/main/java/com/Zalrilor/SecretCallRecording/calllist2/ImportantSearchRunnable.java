@@ -3,14 +3,14 @@ package com.Zalrilor.SecretCallRecording.calllist2;
 /**
  * Applies one filter on the UI thread and then records it as the owner's current query.
  */
-final class SearchRunnable22 implements Runnable {
+final class ImportantSearchRunnable implements Runnable {
 	private final String query;
-	final SearchQueryListener2 owner;
+	final ImportantSearchQueryListener owner;
 
-	SearchRunnable22(SearchQueryListener2 queryTextListener,
-			String string) {
-		owner = queryTextListener;
-		query = string;
+	ImportantSearchRunnable(ImportantSearchQueryListener listener,
+			String query) {
+		owner = listener;
+		this.query = query;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import com.Zalrilor.SecretCallRecording.R;
 /**
  * Title tap in selection mode: toggles selection mode and sets menu items to match the new state.
  */
-final class TitleClickListener2 implements View.OnClickListener {
-	final ModeChangeListener owner;
+final class ImportantTitleClickListener implements View.OnClickListener {
+	final ImportantSelectionModeListener owner;
 
-	TitleClickListener2(ModeChangeListener modeChangeListener) {
-		owner = modeChangeListener;
+	ImportantTitleClickListener(ImportantSelectionModeListener listener) {
+		owner = listener;
 	}
 
 	@Override

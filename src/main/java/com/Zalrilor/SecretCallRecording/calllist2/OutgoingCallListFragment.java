@@ -31,7 +31,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Call-list page. Keeps the options menu in step with the adapter's selection mode, filters by the
  * search text and shows an interstitial ad before opening settings.
  */
-public final class CallListFragment3 extends Fragment implements PageSelectionListener, RefreshListener {
+public final class OutgoingCallListFragment extends Fragment implements PageSelectionListener, RefreshListener {
 	private AmazingListView listView;
 	CallListAdapter adapter;
 	MainActivity activity;
@@ -48,7 +48,7 @@ public final class CallListFragment3 extends Fragment implements PageSelectionLi
 	/**
 	 * Registered in onCreateView and unregistered in onDestroy. Each new view registers it again.
 	 */
-	private BroadcastReceiver refreshReceiver = new ParentRefreshReceiver(this);
+	private BroadcastReceiver refreshReceiver = new OutgoingRefreshReceiver(this);
 
 	@Override
 	public void onPageChanged() {
@@ -113,7 +113,7 @@ public final class CallListFragment3 extends Fragment implements PageSelectionLi
 		if (!searchView.isIconified()) {
 			searchView.setIconified(true);
 		}
-		searchView.setOnQueryTextListener(new ParentSearchQueryListener(this));
+		searchView.setOnQueryTextListener(new OutgoingSearchQueryListener(this));
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public final class CallListFragment3 extends Fragment implements PageSelectionLi
 			interstitialAd.loadAd(adRequest);
 			// When the ad closes, settings opens. The settings item depends on this to reach
 			// SettingActivity once an ad is loaded.
-			interstitialAd.setAdListener((new ParentAdClosedListener(CallListFragment3.this)));
+			interstitialAd.setAdListener((new OutgoingAdClosedListener(OutgoingCallListFragment.this)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -266,11 +266,11 @@ public final class CallListFragment3 extends Fragment implements PageSelectionLi
 			// not reach BackKeyListener.
 			getView().setFocusableInTouchMode(true);
 			getView().requestFocus();
-			getView().setOnKeyListener(new ParentBackKeyListener(this));
+			getView().setOnKeyListener(new OutgoingBackKeyListener(this));
 			// super.onResume runs only when a view exists.
 			super.onResume();
 		}
 	}
 
-	ResultCallback selectionListener = new FragmentSelectionListener(this);
+	ResultCallback selectionListener = new OutgoingSelectionModeListener(this);
 }
