@@ -59,28 +59,28 @@ public class SettingActivity extends Activity {
 		showAudioExtension(AppPreferences.getFileExtension(this));
 		showAudioSource(AppPreferences.getAudioSource(this));
 
-		findViewById(R.id.ll_allow_record).setOnClickListener(new CheckBoxToggleListener(this));
+		findViewById(R.id.ll_allow_record).setOnClickListener(new AllowRecordRowClickListener(this));
 		allowRecordToggle.setOnCheckedChangeListener(new ToggleVisibilityListener(this));
-		recordOutCallLayout.setOnClickListener(new CheckBoxToggleListenerA(this));
-		recordOutCallToggle.setOnCheckedChangeListener(new SettingToggleListener(this));
-		recordInCallLayout.setOnClickListener(new CheckBoxToggleListenerB(this));
-		recordInCallToggle.setOnCheckedChangeListener(new SimpleToggleListener(this));
-		notificationToggle.setOnCheckedChangeListener(new ServiceToggleListener(this));
+		recordOutCallLayout.setOnClickListener(new RecordOutCallRowClickListener(this));
+		recordOutCallToggle.setOnCheckedChangeListener(new RecordOutCallToggleListener(this));
+		recordInCallLayout.setOnClickListener(new RecordInCallRowClickListener(this));
+		recordInCallToggle.setOnCheckedChangeListener(new RecordInCallToggleListener(this));
+		notificationToggle.setOnCheckedChangeListener(new NotificationToggleListener(this));
 		findViewById(R.id.ll_audio_format).setOnClickListener(new AudioFormatClickListener(this));
 		findViewById(R.id.ll_audio_source).setOnClickListener(new AudioSourceClickListener(this));
-		findViewById(R.id.ll_passcode).setOnClickListener(new SettingActivityActionListener(this));
+		findViewById(R.id.ll_passcode).setOnClickListener(new PasscodeRowClickListener(this));
 		changePasscodeView.setOnClickListener(new ChangePasscodeClickListener(this));
-		findViewById(R.id.tv_excluded_numbers).setOnClickListener(new SettingActivityResetListener(this));
+		findViewById(R.id.tv_excluded_numbers).setOnClickListener(new ExcludedNumbersClickListener(this));
 		findViewById(R.id.tv_about).setOnClickListener(new OpenAboutClickListener(this));
 		findViewById(R.id.tv_share_app).setOnClickListener(new ShareAppClickListener(this));
 
 		nativeAdView = (AdView) findViewById(R.id.ad_view);
 		nativeAdView.setAdListener(new SettingAdListener(this));
 		nativeAdView.loadAd(new AdRequest.Builder().build());
-		// When this ad is shown, IgnoreCallAdListener2 opens the excluded numbers once it closes.
+		// When this ad is shown, IgnoreCallAdListener opens the excluded numbers once it closes.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_id_full));
-		interstitialAd.setAdListener(new IgnoreCallAdListener2(this));
+		interstitialAd.setAdListener(new IgnoreCallAdListener(this));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
@@ -102,14 +102,14 @@ public class SettingActivity extends Activity {
 	}
 
 	//the passcode on/off row: the editor sets a new passcode when none is on, else removes it
-	static void handleActionClick(SettingActivity activity) {
+	static void togglePasscode(SettingActivity activity) {
 		Intent intent = new Intent(activity, EditPassCodeActivity.class);
 		intent.putExtra("action", AppPreferences.isPassEnabled(activity) ? "passcode_action_destroy" : "passcode_action_create_new");
 		activity.startActivity(intent);
 	}
 
 	//the excluded numbers row: the interstitial first when one is loaded
-	static void handleResetClick(SettingActivity activity) {
+	static void openExcludedNumbers(SettingActivity activity) {
 		if (activity.interstitialAd.isLoaded()) {
 			activity.interstitialAd.show();
 		} else {

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Saves the record-incoming-calls choice and does nothing else.
  */
-final class SimpleToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class RecordInCallToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    SimpleToggleListener(SettingActivity activity) {
+    RecordInCallToggleListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Lets a tap on the whole row flip the master switch. Flipping it fires that switch's change
  * listener.
  */
-final class CheckBoxToggleListener implements View.OnClickListener {
+final class AllowRecordRowClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    CheckBoxToggleListener(SettingActivity activity) {
+    AllowRecordRowClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row tap for the outgoing-call switch. The switch's own listener saves the new state.
  */
-final class CheckBoxToggleListenerA implements View.OnClickListener {
+final class RecordOutCallRowClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    CheckBoxToggleListenerA(SettingActivity activity) {
+    RecordOutCallRowClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row tap for the incoming-call switch. The switch's own listener saves the new state.
  */
-final class CheckBoxToggleListenerB implements View.OnClickListener {
+final class RecordInCallRowClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    CheckBoxToggleListenerB(SettingActivity activity) {
+    RecordInCallRowClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

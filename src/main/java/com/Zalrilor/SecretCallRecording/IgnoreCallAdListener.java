@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * The only action happens after the user closes the interstitial: it then opens the ignore-call
  * screen.
  */
-final class IgnoreCallAdListener2 extends AdListener {
+final class IgnoreCallAdListener extends AdListener {
     final SettingActivity activity;
 
-    IgnoreCallAdListener2(SettingActivity activity) {
+    IgnoreCallAdListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.Zalrilor.SecretCallRecording.util.RecordNotifier;
 /**
  * Saves the notification setting, then cancels any current recording notification.
  */
-final class ServiceToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    ServiceToggleListener(SettingActivity activity) {
+    NotificationToggleListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Passes clicks on to the settings activity's static reset handler.
  */
-final class SettingActivityResetListener implements View.OnClickListener {
+final class ExcludedNumbersClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingActivityResetListener(SettingActivity activity) {
+    ExcludedNumbersClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingActivity.handleResetClick(activity);
+        SettingActivity.openExcludedNumbers(activity);
     }
 }

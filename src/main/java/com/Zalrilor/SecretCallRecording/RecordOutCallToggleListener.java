@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Saves the record-outgoing-calls choice as soon as the switch changes.
  */
-final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class RecordOutCallToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    SettingToggleListener(SettingActivity activity) {
+    RecordOutCallToggleListener(SettingActivity activity) {
         this.activity = activity;
     }
 
