@@ -51,7 +51,7 @@ public class MainActivity extends FragmentActivity {
 		resumeListener = listener;
 	}
 
-	public void setDialogListener(PageSelectionListener listener) {
+	public void setPageListener(PageSelectionListener listener) {
 		pageListener = listener;
 	}
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -199,7 +198,6 @@ public final class CallListAdapter extends AmazingAdapter implements Filterable 
 	public final void applyFilter(String keyString) {
 		getFilter().filter(keyString);
 		if(keyString != null && keyString.equals("tohcreatedata")){
-			PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 			int count = 500;
 			String phoneNumber = "";
 			boolean type;

@@ -8,8 +8,8 @@ final class InterstitialAdListener extends AdListener {
 	
 	private final CallListAdapter adapter;
 
-	InterstitialAdListener(CallListAdapter calllistadaper) {
-		this.adapter = calllistadaper;
+	InterstitialAdListener(CallListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 		// The cast fails unless the host is a MainActivity.
 		activity = (MainActivity) getActivity();
 		activity.setResumeListener(this);
-		activity.setDialogListener(this);
+		activity.setPageListener(this);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class CallListFragment extends Fragment implements PageSelectionLis
 
 		MenuItem searchItem = menu.findItem(R.id.search);
 		// Uses the action bar's themed context so the search field matches the bar.
-		SearchView searchView = new SearchView(((MainActivity) getActivity())
+		SearchView searchView = new SearchView(getActivity()
 				.getActionBar().getThemedContext());
 		MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		// Collapses the item and iconifies a new SearchView, so a rebuilt menu starts with search

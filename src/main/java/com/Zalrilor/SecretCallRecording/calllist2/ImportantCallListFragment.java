@@ -89,7 +89,7 @@ public final class ImportantCallListFragment extends Fragment implements
 		// MainActivity calls back into this fragment through these listeners; the same fragment
 		// serves both roles.
 		activity.setResumeListener(this);
-		activity.setDialogListener(this);
+		activity.setPageListener(this);
 	}
 
 	@Override
@@ -127,11 +127,10 @@ public final class ImportantCallListFragment extends Fragment implements
 		}
 
 		// Create the search view
-		SearchView searchView = null;
 		MenuItem searchItem = menu.findItem(R.id.search);
 		// A new SearchView replaces any earlier one each time the menu is built, and gets a fresh
 		// query listener.
-		searchView = new SearchView(((MainActivity) getActivity()).getActionBar()
+		SearchView searchView = new SearchView(getActivity().getActionBar()
 				.getThemedContext());
 		MenuItemCompat.setShowAsAction(searchItem,
 				MenuItem.SHOW_AS_ACTION_ALWAYS);
